@@ -1,0 +1,5 @@
+package com.privenex.engine.api;
+
+public class BaseImpl extends BaseAPI {
+
+}

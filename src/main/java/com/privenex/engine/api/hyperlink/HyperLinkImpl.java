@@ -266,7 +266,7 @@ class HyperLinkImpl extends HyperLinkAPI implements E{
     @Override
     public void runHyperLinkInSlide(WS_LINKTYPE oLinkType, int nPageNum){
         if(oLinkType == WS_LINKTYPE.SLIDE_GOTO_PAGE) {
-            EditAPI.getInstance().setMovePage(EditAPI.PAGE_MOVE_TYPE.SETPAGE, mHyperLinkInfo.nPageNum);
+            EditAPI.getInstance().setMovePage(EditAPI.PAGE_MOVE_TYPE.SETPAGE, nPageNum);
         } else if(oLinkType == WS_LINKTYPE.FIRST_PAGE) {
             EditAPI.getInstance().setMovePage(EditAPI.PAGE_MOVE_TYPE.FIRST, 0);
         } else if(oLinkType == WS_LINKTYPE.LAST_PAGE) {

@@ -218,6 +218,7 @@ class ChartImpl extends ChartAPI
 		mChartInfo.bSeriesInRows = (oChart_Data.bSeriesInRows == 0)?false:true;
 		mChartInfo.bPlaceHolder = (oChart_Data.bPlaceHolder == 0)?false:true;
 		mChartInfo.bTitleOverlay = (oChart_Data.bTitleOverlay == 0)?false:true;
+		mChartInfo.bExistHideCell = (oChart_Data.bExistHideCell == 0)?false:true;
 		
 		return mChartInfo;
 	}

@@ -173,7 +173,7 @@ class ImageImpl extends ImageAPI implements E, E.EV_SHAPE_FORMAT_SELECTOR {
         Hashtable<Integer, Object> nQuickStyleInfo = EvShapeInterfaceUtil.getShapeInfo(nSelector);
         pQuickStyle = (EV.SHAPE_QUICK_STYLE)nQuickStyleInfo.get(nSelector);
 
-        return pQuickStyle.nPicturePreset;
+        return pQuickStyle.nImageStylePreset;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class StyleDelegate extends BaseEngineAPI{
 	
 	int getFontStyle()
     {
-		int fontStyleIndex = getStyleIndexUI(EvInterface.getInterface().IGetStyleTypeIndex());
+		int fontStyleIndex = getStyleIndexUI(EvInterface.getInterface().IGetStyleTypeIndex()) + 1;
 		
 		if(fontStyleIndex < 0 || fontStyleIndex > TEXT_STYLE_COUNT)
 			fontStyleIndex = 0;

@@ -339,7 +339,7 @@ class ShapeImpl extends ShapeAPI implements E, E.EV_SHAPE_FORMAT_SELECTOR, E.EV_
         mGradientInfo.nAngle = pFill.stGradientFill.nGradientAngle;
         mGradientInfo.nType = pFill.stGradientFill.nGradientType;
 
-        switch( pFill.stGradientFill.nGradientType ) {
+        switch( pFill.stGradientFill.nGradientDirection ) {
         case 9:      mGradientInfo.oDirection = GradientDirection.FROM_CENTER;    break;
         default:     break;
         }

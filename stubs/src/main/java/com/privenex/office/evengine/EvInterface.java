@@ -97,6 +97,7 @@ public class EvInterface {
     public final Map<Integer, Boolean> mChartBorders = new HashMap<Integer, Boolean>();           // ISetPPTChartBorder() -> IGetPPTChartBorder()
     public final Map<Integer, Integer> mTrackMarkupShowState = new HashMap<Integer, Integer>();   // ISetTrackMarkupShowState() -> IGetTrackMarkupShowState()
     public final Map<Integer, String> mSlideNotes = new HashMap<Integer, String>();               // ISlideNoteInput() -> IGetSlideNoteString_Editor()
+    public final Map<Integer, String> mMemoTexts = new HashMap<Integer, String>();                // IMemoCommand SET_STRING(3) -> GET_STRING(6), by nMemoId
     public boolean mPenDrawFrameShow;           // ISetInfraPenShow() -> IsPenDrawFrameShow()
     public boolean mMobileViewMode;             // ISetMobileViewMode() on, ISetPrintMode() off
     public boolean mHyperLinkSet;               // IGetHyperLinkInfo() is null while false
@@ -259,6 +260,11 @@ public class EvInterface {
 
     public void IMemoCommand(int nCommand, EV.MEMO_CMD_DATA oData) {
         record("IMemoCommand", nCommand, oData);
+        if (nCommand == 3) {
+            mMemoTexts.put(oData.nMemoId, oData.strMemo);
+        } else if (nCommand == 6 && mMemoTexts.containsKey(oData.nMemoId)) {
+            oData.strMemo = mMemoTexts.get(oData.nMemoId);
+        }
     }
 
     public String IGetCommentText() {

@@ -9,8 +9,8 @@ public class FileUtils {
     /**
      * @brief : folder szParent/szName under the app's own storage, created if missing; null when it can't be made
      */
-    public static String createCustomPath(String szParent, String szName, String szFallback, Context oContext) {
-        File oFolder = new File(new File(oContext.getFilesDir(), szParent != null ? szParent : szFallback), szName);
+    public static String createCustomPath(String szParent, String szName, String szDefaultPath, Context oContext) {
+        File oFolder = new File(new File(oContext.getFilesDir(), szParent), szName);
         if (!oFolder.isDirectory() && !oFolder.mkdirs()) {
             return null;
         }

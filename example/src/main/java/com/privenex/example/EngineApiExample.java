@@ -22,7 +22,7 @@ public class EngineApiExample {
                 + ", extension type of report.DOCX: " + BaseAPI.getInstance().getDocExtensionType("report.DOCX"));
 
         MemoAPI.getInstance().insertMemo("Check the figures");
-        System.out.println("memo: " + MemoAPI.getInstance().getActiveMemo(0) + " by " + MemoAPI.getInstance().getMemoAuthor());
+        System.out.println("memo: " + MemoAPI.getInstance().getActiveMemo(MemoAPI.getInstance().getMemoId()) + " by " + MemoAPI.getInstance().getMemoAuthor());
 
         TraceAPI.getInstance().setTraceOnOff(true);
         System.out.println("track changes on: " + TraceAPI.getInstance().isTraceEnabled());

@@ -61,6 +61,7 @@ public class HyperLinkAPITest {
         assertEquals(WS_LINKTYPE.URL, oInfo.oWSLinkType);
         assertEquals("Home", oInfo.szHyperText);
         assertEquals("http://example.com", oInfo.szHyperLink);
+        assertTrue(oInfo.bHLinkUsed);
         assertTrue(oApi.getHyperLinkInfo_Enable());
         assertTrue(oEngine.mCalls.contains("ISetHyperLinkInfo(HYPER_LINK_EDITOR)"));
         assertEquals(1, oEditor.nRunType);
@@ -132,10 +133,7 @@ public class HyperLinkAPITest {
         }
 
         oEngine.mDocType = 19;
-        oEngine.mSheetHyperLinkSet = true;
-        oEditor.bUse = true;
-        oEditor.nSheet = 3;
-        oEditor.szHyperCell = "C9";
+        oApi.setBookMark("Go", "C9", 3);
         int[] nSheetCodes = {0, 1, 3, 7, 15, 31, 32, 64};
         SHEET_LINKTYPE[] oSheetTypes = {SHEET_LINKTYPE.NONE, SHEET_LINKTYPE.FILE, SHEET_LINKTYPE.URL,
                 SHEET_LINKTYPE.UNC, SHEET_LINKTYPE.MAIL, SHEET_LINKTYPE.PHONE, SHEET_LINKTYPE.CURBOOK,

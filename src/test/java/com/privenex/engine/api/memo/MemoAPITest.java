@@ -31,6 +31,8 @@ public class MemoAPITest {
         oEngine.mCommentText = null;
         oEngine.mFlags.clear();
         oEngine.mMemoTexts.clear();
+        oEngine.mMemoShow = false;
+        oEngine.mActiveMemoId = -1;
         oEngine.mConfig.nCurPage = 0;
         oData.clear();
         B2BConfig.sMemoAuthor = null;
@@ -128,46 +130,47 @@ public class MemoAPITest {
     }
 
     @Test
-    public void memoIdsComeFromTheEngineAndNextPrevStartFromTheActiveId() {
-        oData.nMemoId = 21;
-        assertEquals(21, oApi.getFirstMemoId());
-        oData.nMemoId = 22;
-        assertEquals(22, oApi.getLastMemoId());
-        oData.nMemoId = 23;
-        assertEquals(23, oApi.getMemoId());
+    public void memosAreKeptByTheIdsTheEngineGivesAndNextPrevStartFromTheActiveId() {
+        oApi.insertMemo("Memo X");
+        int nX = oApi.getMemoId();
+        oApi.insertMemo("Memo Y");
+        int nY = oApi.getLastMemoId();
+        assertEquals(nX, oApi.getFirstMemoId());
+        assertEquals("Memo X", oApi.getActiveMemo(nX));
+        assertEquals("Memo Y", oApi.getActiveMemo(nY));
 
-        oApi.setActiveMemoId(5);
+        oEngine.mCalls.clear();
+        oApi.setActiveMemoId(nX);
         oData.page_num = 9;
-        assertEquals(5, oApi.getNextMemoId());
+        assertEquals(nY, oApi.getNextMemoId());
         assertEquals(0, oData.page_num);
-        oApi.setActiveMemoId(6);
-        oData.page_num = 9;
-        assertEquals(6, oApi.getPrevMemoId());
-        assertEquals(0, oData.page_num);
-
-        assertEquals(Arrays.asList("IMemoCommand(13, MEMO_CMD_DATA)", "IMemoCommand(14, MEMO_CMD_DATA)",
-                "IMemoCommand(7, MEMO_CMD_DATA)", "IMemoCommand(11, MEMO_CMD_DATA)", "IMemoCommand(10, MEMO_CMD_DATA)"),
+        assertEquals(-1, oApi.getPrevMemoId());
+        assertEquals(Arrays.asList("IMemoCommand(11, MEMO_CMD_DATA)", "IMemoCommand(10, MEMO_CMD_DATA)"),
                 oEngine.mCalls);
+
+        oApi.setActiveMemoId(nY);
+        oApi.deleteMemo();
+        assertNull(oApi.getActiveMemo(nY));
+        assertEquals(nX, oApi.getLastMemoId());
     }
 
     @Test
     public void isMemoEditableNeedsShownMemosAndAMemoId() {
-        oData.bShow = false;
-        oData.nMemoId = 3;
         assertFalse(oApi.isMemoEditable());
         assertEquals(Arrays.asList("IMemoCommand(0, MEMO_CMD_DATA)"), oEngine.mCalls);
 
-        oData.bShow = true;
-        oData.nMemoId = -1;
-        assertFalse(oApi.isMemoEditable());
-        oData.nMemoId = 3;
+        oApi.insertMemo("Note");
         assertTrue(oApi.isMemoEditable());
         assertEquals("IMemoCommand(7, MEMO_CMD_DATA)", oEngine.mCalls.get(oEngine.mCalls.size() - 1));
+        oApi.setMemo("Edited");
+        assertTrue(oApi.isShowMemo());
+        oApi.hideMemo();
+        assertFalse(oApi.isMemoEditable());
+        assertTrue(oApi.isShowMemo());
     }
 
     @Test
     public void showSettingTogglesAndHideClearsTheActiveMemo() {
-        oData.bShow = false;
         oApi.setMemoSetting();
         assertTrue(oApi.isShowMemo());
         oApi.setMemoSetting();

@@ -110,7 +110,7 @@ public class PageBackgroundAPITest {
         mApi.setOutline(oInfo);
 
         assertEquals(Arrays.asList("IGetWordBorder(1)", "ISetWordBorder(WORDBORDER)"), mEngine.mCalls);
-        EV.WORDBORDER oBorder = mEngine.mWordBorder;
+        EV.WORDBORDER oBorder = mEngine.mWordBorders[1];
         assertEquals(1, oBorder.nSelector);
         assertEquals(4, oBorder.nBorderType);
         assertEquals(1, oBorder.nOffsetFrom);
@@ -123,19 +123,22 @@ public class PageBackgroundAPITest {
             assertTrue(aSides[i].bExist);
         }
 
+        // each type keeps its own border
         mEngine.mCalls.clear();
         oInfo.oType = OUTLINE_TYPE.TEXT;
         mApi.setOutline(oInfo);
         oInfo.oType = OUTLINE_TYPE.PAGE;
+        oInfo.nBorderType = 7;
         mApi.setOutline(oInfo);
         assertEquals(Arrays.asList("IGetWordBorder(0)", "ISetWordBorder(WORDBORDER)",
                 "IGetWordBorder(2)", "ISetWordBorder(WORDBORDER)"), mEngine.mCalls);
-        assertEquals(2, mEngine.mWordBorder.nSelector);
+        assertEquals(4, mApi.getOutlinInfo(OUTLINE_TYPE.TEXT).nBorderType);
+        assertEquals(7, mApi.getOutlinInfo(OUTLINE_TYPE.PAGE).nBorderType);
     }
 
     @Test
     public void getOutlinInfo_perTypeAndNoLineStyle() {
-        EV.WORDBORDER oBorder = mEngine.mWordBorder;
+        EV.WORDBORDER oBorder = mEngine.mWordBorders[2];
         oBorder.nBorderType = 3;
         oBorder.nOffsetFrom = 2;
         oBorder.stTopBorder.nLineStyle = 5;
@@ -159,7 +162,7 @@ public class PageBackgroundAPITest {
         assertEquals(2, oPage.nOffSetPosition);
 
         // -1 (no line) reads as 0; the page outline is kept apart from the text one
-        oBorder.stTopBorder.nLineStyle = -1;
+        mEngine.mWordBorders[0].stTopBorder.nLineStyle = -1;
         OutLineInfo oText = mApi.getOutlinInfo(OUTLINE_TYPE.TEXT);
         assertEquals("IGetWordBorder(0)", mEngine.mCalls.get(1));
         assertEquals(0, oText.nLineStyle);

@@ -59,6 +59,7 @@ public class SheetAPITest {
         oApi.getSheetInfo(2, oInfo);
 
         assertEquals("Notes", oInfo.szSheetName);
+        assertEquals(1, oInfo.bFreeze);
         assertEquals(Arrays.asList("IGetSheetInfo(SHEET_INFO, 2)"), oEngine.mCalls);
     }
 

@@ -97,6 +97,11 @@ public class SlideAPITest {
         assertEquals(ANIMATION_SCALE_TYPE.LARGE, oRead.oScaleY);
         assertEquals(ANIMATION_ROTATE_TYPE.CLOCKWISE_90, oRead.oAngle);
         assertEquals(0xff0000, oRead.nColor);
+
+        // kept per page
+        mApi.addAnimationInfo(animation(5, ANIMATION_EXT_PRESET_CLASS_TYPE.EXIT,
+                ANIMATION_EXT_PRESET_ID_TYPE.ROTATE, ANIMATION_EXT_PRESET_SUB_TYPE.NONE), true);
+        assertEquals(ANIMATION_EXT_PRESET_ID_TYPE.FLY_IN, mApi.getAnimationInfo(2).oPresetIDType);
     }
 
     @Test
@@ -119,7 +124,7 @@ public class SlideAPITest {
 
     @Test
     public void getAnimationInfo_valuesByClassAndPageZero() {
-        EV.ANIMATION_INFO oHeld = mEngine.mAnimationExtInfo;
+        EV.ANIMATION_INFO oHeld = mEngine.IGetAnimationExtInfo(4);
         oHeld.nPageNum = 4;
         oHeld.nPresetClass = 3;
         oHeld.nPresetID = 45;
@@ -226,6 +231,7 @@ public class SlideAPITest {
         oRead = mApi.getTransitionInfo(1);
         assertEquals(TRANSITION_EFFECT_TYPE.ETC, oRead.oEffectType);
         assertEquals(TRANSITION_OPTION_TYPE.PAGECURLSINGLE_RIGHT, oRead.oOptionType);
+        assertEquals(TRANSITION_EFFECT_TYPE.PUSH, mApi.getTransitionInfo(3).oEffectType);
     }
 
     @Test

@@ -103,7 +103,6 @@ public class TextAPITest {
         oFont.nFontAtt = 0x400;
         oApi.setFontBold();
         assertEquals(0x400, oFont.nFontAtt);
-        oEngine.mFormatInfo.bBold = 1;
         oApi.setFontBold();
         assertEquals(0, oFont.nFontAtt);
     }
@@ -143,11 +142,12 @@ public class TextAPITest {
     public void paraAlignInSheetKeepsOtherDirection() {
         oEngine.mDocType = 19;
         oEngine.mFormatInfo.wVerticalAlignment = 270;
-        oEngine.mFormatInfo.wHorizontalAlignment = 266;
         oApi.setParaAlign(PARA_ALIGN.RIGHT, true);
         assertEquals("ISheetSetAlignment(3, 1, 0, true)", lastCall());
+        assertEquals(PARA_ALIGN.RIGHT, oApi.getParaInfo().oHAlignInfo);
         oApi.setParaAlign(PARA_ALIGN.TOP, true);
-        assertEquals("ISheetSetAlignment(2, 0, 0, true)", lastCall());
+        assertEquals("ISheetSetAlignment(3, 0, 0, true)", lastCall());
+        assertEquals(PARA_ALIGN.TOP, oApi.getParaInfo().oVAlignInfo);
 
         oEngine.mFormatInfo.wHorizontalAlignment = 0;
         oApi.setParaAlign(PARA_ALIGN.BOTTOM, true);

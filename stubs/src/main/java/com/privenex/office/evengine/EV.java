@@ -8,12 +8,20 @@ public class EV {
 
     private final EvInterface mEngine;
 
+    // handed out to be filled by an IGet*(obj) call: apart from the state the engine copies from
+    private final RANGE mRange = new RANGE();
+    private final SHEET_INFO mSheetInfo = new SHEET_INFO();
+    private final SORTING_INFO mSortingInfo = new SORTING_INFO();
+    private final PAPER_INFO mPaperInfo = new PAPER_INFO();
+    private final SHEET_CELL_STYLE_INFO mSheetCellStyleInfo = new SHEET_CELL_STYLE_INFO();
+    private final TABLE_INFO mTableInfo = new TABLE_INFO();
+
     EV(EvInterface oEngine) {
         mEngine = oEngine;
     }
 
     /******************************************************
-     * Getters: the engine's shared objects (new ones where the name says so)
+     * Getters: the engine's shared objects, its own held ones, or new ones where the name says so
      ******************************************************/
 
     public SHEET_EDIT_CFS_INFO getSheetEditCFSInfo() {
@@ -29,15 +37,15 @@ public class EV {
     }
 
     public RANGE getRange() {
-        return mEngine.mSortRange;
+        return mRange;
     }
 
     public SHEET_INFO getSheetInfo() {
-        return mEngine.mSheetInfo;
+        return mSheetInfo;
     }
 
     public SORTING_INFO getSortingInfo() {
-        return mEngine.mSortingInfo;
+        return mSortingInfo;
     }
 
     public SHEET_AUTOFILTER_CONTEXT getSheetAutoFilterContext() {
@@ -53,7 +61,7 @@ public class EV {
     }
 
     public PAPER_INFO getPaperInfo() {
-        return mEngine.mPaperInfo;
+        return mPaperInfo;
     }
 
     public SHAPE_QUICK_STYLE getShapeQuickStyleInfo() {
@@ -65,7 +73,7 @@ public class EV {
     }
 
     public SHEET_CELL_STYLE_INFO getSheetCellStyleInfo() {
-        return mEngine.mSheetCellStyleInfo;
+        return mSheetCellStyleInfo;
     }
 
     public SHEET_FORMAT getSheetFormat() {
@@ -73,7 +81,7 @@ public class EV {
     }
 
     public TABLE_INFO getTableInfo() {
-        return mEngine.mTableInfo;
+        return mTableInfo;
     }
 
     public PPTSLIDE_PAGE_LIST getPptslidePageList() {

@@ -16,6 +16,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 public class EvInterface {
 
@@ -97,7 +98,9 @@ public class EvInterface {
     public final Map<Integer, Boolean> mChartBorders = new HashMap<Integer, Boolean>();           // ISetPPTChartBorder() -> IGetPPTChartBorder()
     public final Map<Integer, Integer> mTrackMarkupShowState = new HashMap<Integer, Integer>();   // ISetTrackMarkupShowState() -> IGetTrackMarkupShowState()
     public final Map<Integer, String> mSlideNotes = new HashMap<Integer, String>();               // ISlideNoteInput() -> IGetSlideNoteString_Editor()
-    public final Map<Integer, String> mMemoTexts = new HashMap<Integer, String>();                // IMemoCommand SET_STRING(3) -> GET_STRING(6), by nMemoId
+    public final TreeMap<Integer, String> mMemoTexts = new TreeMap<Integer, String>();            // IMemoCommand: the memos' text by id, ids in order
+    public boolean mMemoShow;                   // IMemoCommand SET_SHOW(1) -> IS_SHOW(0)
+    public int mActiveMemoId = -1;              // IMemoCommand: the last added or active memo -> GET_ID(7)
     public boolean mPenDrawFrameShow;           // ISetInfraPenShow() -> IsPenDrawFrameShow()
     public boolean mMobileViewMode;             // ISetMobileViewMode() on, ISetPrintMode() off
     public boolean mHyperLinkSet;               // IGetHyperLinkInfo() is null while false
@@ -118,7 +121,7 @@ public class EvInterface {
     public final EV.WORD_SHADING_INFO mWordShadingInfo = new EV.WORD_SHADING_INFO();
     public final EV.PAPER_INFO mPaperInfo = new EV.PAPER_INFO();
     public final EV.WATERMARK mWatermark = new EV.WATERMARK();
-    public final EV.WORDBORDER mWordBorder = new EV.WORDBORDER();
+    public final EV.WORDBORDER[] mWordBorders = { new EV.WORDBORDER(), new EV.WORDBORDER(), new EV.WORDBORDER() };  // by type
     public final EV.SHAPE_FILL mPageColor = new EV.SHAPE_FILL();
     public final EV.TABLE_INFO mTableInfo = new EV.TABLE_INFO();
     public final EV.TABLE_ATT mTableAtt = new EV.TABLE_ATT();
@@ -140,16 +143,16 @@ public class EvInterface {
     public final EV.SHEET_FORMAT_INFO mFormatInfo = new EV.SHEET_FORMAT_INFO();
     public final EV.SHEET_PROTECT_OPTION mSheetProtection = new EV.SHEET_PROTECT_OPTION();
     public final EV.SORTING_INFO mSortingInfo = new EV.SORTING_INFO();
-    public final EV.RANGE mSortRange = new EV.RANGE();                          // EV().getRange()
+    public final EV.RANGE mSortRange = new EV.RANGE();                          // IGetSortRange()
     public final EV.SHEET_AUTOFILTER_CONTEXT mAutoFilterContext = new EV.SHEET_AUTOFILTER_CONTEXT();
     public final EV.SHEET_EDIT_CFS_INFO mSheetEditCFSInfo = new EV.SHEET_EDIT_CFS_INFO();
     public final EV.SHEET_EDIT_C_F mSheetEditCF = new EV.SHEET_EDIT_C_F();
 
     // slide
     public final EV.PPTSLIDE_PAGE_LIST mPptSlidePageList = new EV.PPTSLIDE_PAGE_LIST();
-    public final EV.SLIDE_TRANSITION_INFO mSlideTransition = new EV.SLIDE_TRANSITION_INFO();
+    public final Map<Integer, EV.SLIDE_TRANSITION_INFO> mSlideTransitions = new HashMap<Integer, EV.SLIDE_TRANSITION_INFO>();  // by page
     public final EV.SLIDE_ANIMATION_INFO mSlideAnimationInfo = new EV.SLIDE_ANIMATION_INFO();
-    public final EV.ANIMATION_INFO mAnimationExtInfo = new EV.ANIMATION_INFO();
+    public final Map<Integer, EV.ANIMATION_INFO> mAnimationExtInfos = new HashMap<Integer, EV.ANIMATION_INFO>();              // by page
 
     // shape format, by EvShapeInterfaceUtil selector bit
     public final EV.SHAPE_QUICK_STYLE mShapeQuickStyle = new EV.SHAPE_QUICK_STYLE();                     // 1
@@ -258,13 +261,36 @@ public class EvInterface {
      * Memo, comment
      ******************************************************/
 
+    /** Keeps the memos by id; an id that is not there is answered with -1. */
     public void IMemoCommand(int nCommand, EV.MEMO_CMD_DATA oData) {
         record("IMemoCommand", nCommand, oData);
-        if (nCommand == 3) {
-            mMemoTexts.put(oData.nMemoId, oData.strMemo);
-        } else if (nCommand == 6 && mMemoTexts.containsKey(oData.nMemoId)) {
-            oData.strMemo = mMemoTexts.get(oData.nMemoId);
+        Integer oId = null;
+        switch (nCommand) {
+            case 0:     oData.bShow = mMemoShow;    return;                     // IS_SHOW
+            case 1:     mMemoShow = oData.bShow;    return;                     // SET_SHOW
+            case 2:                                                             // ADD
+                mActiveMemoId = oData.nMemoId = mMemoTexts.isEmpty() ? 1 : mMemoTexts.lastKey() + 1;
+                mMemoTexts.put(oData.nMemoId, oData.strMemo);
+                return;
+            case 3:     mMemoTexts.put(oData.nMemoId, oData.strMemo);   return; // SET_STRING
+            case 4:                                                             // DELETE
+                mMemoTexts.remove(oData.nMemoId);
+                mActiveMemoId = (mActiveMemoId == oData.nMemoId) ? -1 : mActiveMemoId;
+                return;
+            case 6:     oData.strMemo = mMemoTexts.get(oData.nMemoId);  return; // GET_STRING
+            case 7:     oData.nMemoId = mActiveMemoId;  return;                 // GET_ID
+            case 9:     mActiveMemoId = oData.nMemoId;  return;                 // SET_ACTIVE_ID
+            case 10:    oId = mMemoTexts.lowerKey(oData.nMemoId);   break;      // GET_PREV
+            case 11:    oId = mMemoTexts.higherKey(oData.nMemoId);  break;      // GET_NEXT
+            case 13:    oId = mMemoTexts.isEmpty() ? null : mMemoTexts.firstKey();  break;  // GET_FIRST_ID
+            case 14:    oId = mMemoTexts.isEmpty() ? null : mMemoTexts.lastKey();   break;  // GET_LAST_ID
+            case 15:                                                            // DELETE_ALL
+                mMemoTexts.clear();
+                mActiveMemoId = -1;
+                return;
+            default:    return;
         }
+        oData.nMemoId = (oId == null) ? -1 : oId;
     }
 
     public String IGetCommentText() {
@@ -377,7 +403,7 @@ public class EvInterface {
     public void ISetHyperLinkInfo(EV.HYPER_LINK_EDITOR oInfo) {
         record("ISetHyperLinkInfo", oInfo);
         copy(oInfo, mHyperLinkEditor);
-        mHyperLinkSet = (oInfo != null && oInfo.nLinkType != 100);
+        mHyperLinkSet = mHyperLinkEditor.bUse = (oInfo != null && oInfo.nLinkType != 100);
     }
 
     public EV.HYPER_LINK_EDITOR IGetHyperLinkInfo(boolean bParam, int nParam1, int nParam2) {
@@ -388,7 +414,7 @@ public class EvInterface {
     public void ISetSheetHyperLinkInfo(EV.HYPER_LINK_EDITOR oInfo) {
         record("ISetSheetHyperLinkInfo", oInfo);
         copy(oInfo, mHyperLinkEditor);
-        mSheetHyperLinkSet = (oInfo != null);
+        mSheetHyperLinkSet = mHyperLinkEditor.bUse = (oInfo != null);
     }
 
     public EV.HYPER_LINK_EDITOR IGetSheetHyperLinkInfo() {
@@ -735,9 +761,13 @@ public class EvInterface {
         return mFontInfo;
     }
 
+    /** Also keeps bold (mask 32), italic (64) and strikeout (256) where a sheet's IGetFormatInfo() shows them. */
     public void ISetFontAttribute(EV.FONT_INFO oInfo) {
         record("ISetFontAttribute", oInfo);
         copy(oInfo, mFontInfo);
+        mFormatInfo.bBold = ((oInfo.nMaskFontAtt & 32) != 0) ? (oInfo.nFontAtt & 0x400) / 0x400 : mFormatInfo.bBold;
+        mFormatInfo.bItalic = ((oInfo.nMaskFontAtt & 64) != 0) ? (oInfo.nFontAtt & 0x200) / 0x200 : mFormatInfo.bItalic;
+        mFormatInfo.bStrikeout = ((oInfo.nMaskFontAtt & 256) != 0) ? (oInfo.nFontAtt & 0x80) / 0x80 : mFormatInfo.bStrikeout;
     }
 
     public EV.PARAATT_INFO IGetParaAttInfo_Editor() {
@@ -831,12 +861,13 @@ public class EvInterface {
 
     public EV.WORDBORDER IGetWordBorder(int nType) {
         record("IGetWordBorder", nType);
-        return mWordBorder;
+        return mWordBorders[nType];
     }
 
+    /** nSelector is the border's type. */
     public void ISetWordBorder(EV.WORDBORDER oBorder) {
         record("ISetWordBorder", oBorder);
-        copy(oBorder, mWordBorder);
+        copy(oBorder, mWordBorders[oBorder.nSelector]);
     }
 
     public EV.SHAPE_FILL IGetPageColor() {
@@ -1095,8 +1126,16 @@ public class EvInterface {
         return mSheetObjClicked;
     }
 
+    /**
+     * Keeps the alignment (horizontal 1-3, vertical 0-2, -1 none) as IGetFormatInfo() shows it (265-267, 269-271,
+     * 0 none) and as IGetParaAttInfo_Editor() does (0-2).
+     */
     public void ISheetSetAlignment(int nHAlign, int nVAlign, int nParam, boolean bParam) {
         record("ISheetSetAlignment", nHAlign, nVAlign, nParam, bParam);
+        mFormatInfo.wHorizontalAlignment = (nHAlign > 0) ? 264 + nHAlign : 0;
+        mFormatInfo.wVerticalAlignment = (nVAlign >= 0) ? 269 + nVAlign : 0;
+        mParaAttInfo.a_HAlign = nHAlign - 1;
+        mParaAttInfo.a_VAlign = nVAlign;
     }
 
     public void ISheetWrap(boolean bWrap) {
@@ -1183,17 +1222,18 @@ public class EvInterface {
     public void ISetSlideShowEffect(int nPage, int nEffectType, int nOptionType, int nDuration, int bAdvClick,
                                     int bAdvTime, int nAdvTime) {
         record("ISetSlideShowEffect", nPage, nEffectType, nOptionType, nDuration, bAdvClick, bAdvTime, nAdvTime);
-        mSlideTransition.nEffectType = nEffectType;
-        mSlideTransition.nOptionType = nOptionType;
-        mSlideTransition.nDuration = nDuration;
-        mSlideTransition.bAdvClick = bAdvClick;
-        mSlideTransition.bAdvTime = bAdvTime;
-        mSlideTransition.nAdvTime = nAdvTime;
+        EV.SLIDE_TRANSITION_INFO oTransition = mSlideTransitions.computeIfAbsent(nPage, k -> new EV.SLIDE_TRANSITION_INFO());
+        oTransition.nEffectType = nEffectType;
+        oTransition.nOptionType = nOptionType;
+        oTransition.nDuration = nDuration;
+        oTransition.bAdvClick = bAdvClick;
+        oTransition.bAdvTime = bAdvTime;
+        oTransition.nAdvTime = nAdvTime;
     }
 
     public EV.SLIDE_TRANSITION_INFO IGetSlideShowEffect(int nPage) {
         record("IGetSlideShowEffect", nPage);
-        return mSlideTransition;
+        return mSlideTransitions.computeIfAbsent(nPage, k -> new EV.SLIDE_TRANSITION_INFO());
     }
 
     public void ISetTransitionSettingMode(boolean bMode) {
@@ -1246,9 +1286,9 @@ public class EvInterface {
         return mSlideAnimationInfo;
     }
 
-    public EV.ANIMATION_INFO IGetAnimationExtInfo(int nIndex) {
-        record("IGetAnimationExtInfo", nIndex);
-        return mAnimationExtInfo;
+    public EV.ANIMATION_INFO IGetAnimationExtInfo(int nPage) {
+        record("IGetAnimationExtInfo", nPage);
+        return mAnimationExtInfos.computeIfAbsent(nPage, k -> new EV.ANIMATION_INFO());
     }
 
     public void ISetSlideAnimationPreview(int nAnimationType, int nDirectionType, int nShapesType, int nSpokesType,
@@ -1409,18 +1449,19 @@ public class EvInterface {
     private void setAnimationExtInfo(int nPage, int nPresetClass, int nPresetID, int nSubType, int nTriggerType,
                                      int nDuration, int nDelay, int nColor, int nTransparency, int nScaleX,
                                      int nScaleY, int nAngle) {
-        mAnimationExtInfo.nPageNum = nPage;
-        mAnimationExtInfo.nPresetClass = nPresetClass;
-        mAnimationExtInfo.nPresetID = nPresetID;
-        mAnimationExtInfo.nSubType = nSubType;
-        mAnimationExtInfo.nTimingType = nTriggerType;
-        mAnimationExtInfo.nDuration = nDuration;
-        mAnimationExtInfo.nDelay = nDelay;
-        mAnimationExtInfo.nColorinfo.nColor = nColor;
-        mAnimationExtInfo.nTransparency = nTransparency;
-        mAnimationExtInfo.nScaleX = nScaleX;
-        mAnimationExtInfo.nScaleY = nScaleY;
-        mAnimationExtInfo.nAngle = nAngle;
+        EV.ANIMATION_INFO oInfo = mAnimationExtInfos.computeIfAbsent(nPage, k -> new EV.ANIMATION_INFO());
+        oInfo.nPageNum = nPage;
+        oInfo.nPresetClass = nPresetClass;
+        oInfo.nPresetID = nPresetID;
+        oInfo.nSubType = nSubType;
+        oInfo.nTimingType = nTriggerType;
+        oInfo.nDuration = nDuration;
+        oInfo.nDelay = nDelay;
+        oInfo.nColorinfo.nColor = nColor;
+        oInfo.nTransparency = nTransparency;
+        oInfo.nScaleX = nScaleX;
+        oInfo.nScaleY = nScaleY;
+        oInfo.nAngle = nAngle;
     }
 
     /**

@@ -828,6 +828,12 @@ class ConditionalFormatImpl extends ConditionalFormatAPI {
 			mConditionalFormatInfo.pCFList[i].cellValueBaseProperty.colorScaleCustomAttr.nMinColor = oSheetEditCFs.pCFList[i].cellValueBaseProperty.colorScaleCustomAttr.nMinColor;
 			mConditionalFormatInfo.pCFList[i].cellValueBaseProperty.colorScaleCustomAttr.nMidColor = oSheetEditCFs.pCFList[i].cellValueBaseProperty.colorScaleCustomAttr.nMidColor;
 			mConditionalFormatInfo.pCFList[i].cellValueBaseProperty.colorScaleCustomAttr.nMaxColor = oSheetEditCFs.pCFList[i].cellValueBaseProperty.colorScaleCustomAttr.nMaxColor;
+			mConditionalFormatInfo.pCFList[i].cellValueBaseProperty.colorScaleCustomAttr.nCfvoMinType = oSheetEditCFs.pCFList[i].cellValueBaseProperty.colorScaleCustomAttr.nCfvoMinType;
+			mConditionalFormatInfo.pCFList[i].cellValueBaseProperty.colorScaleCustomAttr.nCfvoMidType = oSheetEditCFs.pCFList[i].cellValueBaseProperty.colorScaleCustomAttr.nCfvoMidType;
+			mConditionalFormatInfo.pCFList[i].cellValueBaseProperty.colorScaleCustomAttr.nCfvoMaxType = oSheetEditCFs.pCFList[i].cellValueBaseProperty.colorScaleCustomAttr.nCfvoMaxType;
+			mConditionalFormatInfo.pCFList[i].cellValueBaseProperty.colorScaleCustomAttr.szCFRuleValueMin = oSheetEditCFs.pCFList[i].cellValueBaseProperty.colorScaleCustomAttr.szCFRuleValueMin;
+			mConditionalFormatInfo.pCFList[i].cellValueBaseProperty.colorScaleCustomAttr.szCFRuleValueMid = oSheetEditCFs.pCFList[i].cellValueBaseProperty.colorScaleCustomAttr.szCFRuleValueMid;
+			mConditionalFormatInfo.pCFList[i].cellValueBaseProperty.colorScaleCustomAttr.szCFRuleValueMax = oSheetEditCFs.pCFList[i].cellValueBaseProperty.colorScaleCustomAttr.szCFRuleValueMax;
 			
 			mConditionalFormatInfo.pCFList[i].cellValueBaseProperty.databarCustomAttr.bDrawBorder = oSheetEditCFs.pCFList[i].cellValueBaseProperty.databarCustomAttr.bDrawBorder;
 			mConditionalFormatInfo.pCFList[i].cellValueBaseProperty.databarCustomAttr.bGradiant = oSheetEditCFs.pCFList[i].cellValueBaseProperty.databarCustomAttr.bGradiant;
@@ -844,6 +850,8 @@ class ConditionalFormatImpl extends ConditionalFormatAPI {
 			mConditionalFormatInfo.pCFList[i].cellValueBaseProperty.databarCustomAttr.nNegativeAxisColor = oSheetEditCFs.pCFList[i].cellValueBaseProperty.databarCustomAttr.nNegativeAxisColor;
 			mConditionalFormatInfo.pCFList[i].cellValueBaseProperty.databarCustomAttr.nNegativeBorderColor = oSheetEditCFs.pCFList[i].cellValueBaseProperty.databarCustomAttr.nNegativeBorderColor;
 			mConditionalFormatInfo.pCFList[i].cellValueBaseProperty.databarCustomAttr.nNegativeFillColor = oSheetEditCFs.pCFList[i].cellValueBaseProperty.databarCustomAttr.nNegativeFillColor; 
+			mConditionalFormatInfo.pCFList[i].cellValueBaseProperty.databarCustomAttr.szCFRuleValueMin = oSheetEditCFs.pCFList[i].cellValueBaseProperty.databarCustomAttr.szCFRuleValueMin;
+			mConditionalFormatInfo.pCFList[i].cellValueBaseProperty.databarCustomAttr.szCFRuleValueMax = oSheetEditCFs.pCFList[i].cellValueBaseProperty.databarCustomAttr.szCFRuleValueMax;
 			
 			mConditionalFormatInfo.pCFList[i].cellValueBaseProperty.iconsetCustomAttr.nIconType = oSheetEditCFs.pCFList[i].cellValueBaseProperty.iconsetCustomAttr.nIconType;
 			mConditionalFormatInfo.pCFList[i].cellValueBaseProperty.iconsetCustomAttr.nCfvoType1 = oSheetEditCFs.pCFList[i].cellValueBaseProperty.iconsetCustomAttr.nCfvoType1;
@@ -1002,6 +1010,7 @@ class ConditionalFormatImpl extends ConditionalFormatAPI {
 		engObj.expressionProperty.nTextColor = uiObj.expressionProperty.nTextColor;
 		engObj.expressionProperty.nFillColor = uiObj.expressionProperty.nFillColor;
 		engObj.expressionProperty.nBorderColor = uiObj.expressionProperty.nBorderColor;
+		engObj.expressionProperty.szCFRuleExpression = uiObj.expressionProperty.szCFRuleExpression;
 		
 		return engObj;
 	}

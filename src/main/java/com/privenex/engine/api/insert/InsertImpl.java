@@ -543,7 +543,11 @@ class InsertImpl extends InsertAPI implements E
 
 			if(bitmap != null) {
 				try {
-					newBitmap = Bitmap.createScaledBitmap(bitmap, orgImageSize.x, orgImageSize.y, true);
+					// 회전 전 비트맵은 자기 방향의 크기로 줄인다.
+					if (nOrientation == 0 || nOrientation == 180)
+						newBitmap = Bitmap.createScaledBitmap(bitmap, orgImageSize.x, orgImageSize.y, true);
+					else
+						newBitmap = Bitmap.createScaledBitmap(bitmap, orgImageSize.y, orgImageSize.x, true);
 				}catch(java.lang.OutOfMemoryError e) {
 					ToastManager.INSTANCE.onMessage(oContext, R.string.cm_not_enough_memory);							
 				}

@@ -224,6 +224,7 @@ class PageBackgroundImpl extends PageBackgroundAPI
 			mGradientInfo.nGradientStopLocation[i] = oData.stGradientFill.stGradientStop[i].nGradientStopLocation;
 			mGradientInfo.nGradientDirection = oData.stGradientFill.nGradientDirection;
 			mGradientInfo.nGradientType = oData.stGradientFill.nGradientType;
+			mGradientInfo.nGradientAngle = oData.stGradientFill.nGradientAngle;
 		}
 		
 		return mGradientInfo;

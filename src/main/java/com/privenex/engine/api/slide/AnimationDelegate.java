@@ -859,6 +859,8 @@ class AnimationDelegate extends BaseEngineAPI {
             case 10: oType = SlideAPI.ANIMATION_EXT_PRESET_SUB_TYPE.VERTICAL; break;
             case 12: oType = SlideAPI.ANIMATION_EXT_PRESET_SUB_TYPE.FROM_BOTTOMLEFT; break;
             case 16: oType = SlideAPI.ANIMATION_EXT_PRESET_SUB_TYPE.IN; break;
+            case 17: oType = SlideAPI.ANIMATION_EXT_PRESET_SUB_TYPE.FLOAT_UP; break;
+            case 18: oType = SlideAPI.ANIMATION_EXT_PRESET_SUB_TYPE.FLOAT_DOWN; break;
             case 21: oType = SlideAPI.ANIMATION_EXT_PRESET_SUB_TYPE.VERTICAL_IN; break;
             case 26: oType = SlideAPI.ANIMATION_EXT_PRESET_SUB_TYPE.HORIZONTAL_IN; break;
             case 32: oType = SlideAPI.ANIMATION_EXT_PRESET_SUB_TYPE.OUT; break;

@@ -759,7 +759,7 @@ class TTSImpl extends TTSAPI implements E, E.EV_EDIT_CURSOR_MODE, TextToSpeech.O
 
     @Override
     public void setFocusMode(final boolean bFocus) {
-        m_nStartMode = TTS_START_MODE.FOCUS;
+        m_nStartMode = bFocus ? TTS_START_MODE.FOCUS : TTS_START_MODE.WHOLE;
     }
 
     @Override
@@ -805,7 +805,7 @@ class TTSImpl extends TTSAPI implements E, E.EV_EDIT_CURSOR_MODE, TextToSpeech.O
     private final Handler mStopHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-
+            stop(false);
         }
     };
 

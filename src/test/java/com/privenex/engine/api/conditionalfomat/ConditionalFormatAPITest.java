@@ -236,6 +236,8 @@ public class ConditionalFormatAPITest {
         oSecond.aboveAverageProperty.nStdDev = 2;
         oSecond.dupUniqueProperty.nTextColor = 0xff445566;
         oSecond.expressionProperty.nBorderColor = 0xff778899;
+        oSecond.expressionProperty.szCFRuleExpression = "=MOD(ROW(),2)=0";
+        oSecond.cellValueBaseProperty.colorScaleCustomAttr.szCFRuleValueMid = "50";
         oHeld.pCFList = new EV.SHEET_EDIT_C_F[] { oFirst, oSecond };
 
         ConditionalFormatInfo oInfo = mApi.getConditionalFormatInfo();
@@ -287,5 +289,8 @@ public class ConditionalFormatAPITest {
         assertEquals(2, oSent.aboveAverageProperty.nStdDev);
         assertEquals(0xff445566, oSent.dupUniqueProperty.nTextColor);
         assertEquals(0xff778899, oSent.expressionProperty.nBorderColor);
+        // what is read goes back: the colour scale's values and the expression
+        assertEquals("50", oSent.cellValueBaseProperty.colorScaleCustomAttr.szCFRuleValueMid);
+        assertEquals("=MOD(ROW(),2)=0", oSent.expressionProperty.szCFRuleExpression);
     }
 }

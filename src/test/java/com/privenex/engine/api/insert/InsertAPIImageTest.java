@@ -83,6 +83,16 @@ public class InsertAPIImageTest {
         oApi.insertImgPath(oContext, szPath, false);
 
         assertEquals("IImageInsert(null, Bitmap, 188, 385, false, false, 0, 0)", lastCall());
+
+        // over the size limit in a slide: scaled in its own orientation, then turned upright
+        oEngine.mDocType = 20;
+        szPath = writePng("large.png", 2400, 1200);
+        oExif = new ExifInterface(szPath);
+        oExif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        oExif.saveAttributes();
+        oApi.insertImgPath(oContext, szPath, false);
+        assertEquals("IImageInsert(null, Bitmap, 1188, 2385, false, false, 0, 0)", lastCall());
+        assertEquals(Arrays.asList(511, 1024), Arrays.asList(oEngine.mInsertedImage.getWidth(), oEngine.mInsertedImage.getHeight()));
     }
 
     @Test

@@ -227,6 +227,7 @@ public class PageBackgroundAPITest {
         assertEquals(3, oRead.nCount);
         assertEquals(1, oRead.nGradientType);
         assertEquals(3, oRead.nGradientDirection);
+        assertEquals(45, oRead.nGradientAngle);
         assertEquals(Arrays.asList(0xffff0000L, 0xff00ff00L, 0xff0000ffL),
                 Arrays.asList(oRead.nColor[0], oRead.nColor[1], oRead.nColor[2]));
         assertEquals(Arrays.asList(0, 50, 100), Arrays.asList(oRead.nGradientStopLocation[0],

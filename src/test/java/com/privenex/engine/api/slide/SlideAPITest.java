@@ -102,6 +102,10 @@ public class SlideAPITest {
         mApi.addAnimationInfo(animation(5, ANIMATION_EXT_PRESET_CLASS_TYPE.EXIT,
                 ANIMATION_EXT_PRESET_ID_TYPE.ROTATE, ANIMATION_EXT_PRESET_SUB_TYPE.NONE), true);
         assertEquals(ANIMATION_EXT_PRESET_ID_TYPE.FLY_IN, mApi.getAnimationInfo(2).oPresetIDType);
+
+        mApi.addAnimationInfo(animation(5, ANIMATION_EXT_PRESET_CLASS_TYPE.ENTERANCE,
+                ANIMATION_EXT_PRESET_ID_TYPE.FLOAT_IN, ANIMATION_EXT_PRESET_SUB_TYPE.FLOAT_UP), false);
+        assertEquals(ANIMATION_EXT_PRESET_SUB_TYPE.FLOAT_UP, mApi.getAnimationInfo(5).oPresetSubType);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.Gravity;
@@ -184,6 +185,13 @@ public class TTSAPITest {
 
         oApi.stop(false);
         assertEquals(Arrays.asList("stop"), mEvents);
+
+        // pulling the headset out stops reading, as losing audio focus does
+        oApi.play();
+        mApp.sendBroadcast(new Intent("android.intent.action.HEADSET_PLUG").putExtra("state", 1));
+        mApp.sendBroadcast(new Intent("android.intent.action.HEADSET_PLUG").putExtra("state", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("stop", "stop"), mEvents);
     }
 
     @Test
@@ -208,6 +216,10 @@ public class TTSAPITest {
         oApi.speakGuide(true);
         assertEquals("Total 12 pages. Reading from page 7.", lastSpoken());
         assertTrue(oApi.getStartModeSpeak());
+
+        oApi.setFocusMode(false);
+        oApi.speakGuide(true);
+        assertEquals("Reading the whole document.\nTotal 12 pages. Reading from page 7.", lastSpoken());
     }
 
     @Test

@@ -101,6 +101,7 @@ public class EvInterface {
     public final TreeMap<Integer, String> mMemoTexts = new TreeMap<Integer, String>();            // IMemoCommand: the memos' text by id, ids in order
     public boolean mMemoShow;                   // IMemoCommand SET_SHOW(1) -> IS_SHOW(0)
     public int mActiveMemoId = -1;              // IMemoCommand: the last added or active memo -> GET_ID(7)
+    public Bitmap mInsertedImage;               // IImageInsert(): the picture last inserted or replaced
     public boolean mPenDrawFrameShow;           // ISetInfraPenShow() -> IsPenDrawFrameShow()
     public boolean mMobileViewMode;             // ISetMobileViewMode() on, ISetPrintMode() off
     public boolean mHyperLinkSet;               // IGetHyperLinkInfo() is null while false
@@ -438,6 +439,7 @@ public class EvInterface {
     public void IImageInsert(String szPath, Bitmap oBitmap, int nWidth, int nHeight, boolean bReplace,
                              boolean bParam, int nParam1, int nParam2) {
         record("IImageInsert", szPath, oBitmap, nWidth, nHeight, bReplace, bParam, nParam1, nParam2);
+        mInsertedImage = oBitmap;
     }
 
     public void IMediaInsert(String szPath, Bitmap oBitmap, int nWidth, int nHeight, boolean bReplace,

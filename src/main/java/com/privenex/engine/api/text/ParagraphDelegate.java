@@ -304,6 +304,14 @@ class ParagraphDelegate extends BaseEngineAPI implements E {
         case 7: mParaInfo.oTextflowInfo = PARA_TEXTFLOW.SERO_LTR; break;
         }
 
+        switch(evParaInfo.a_LineSpace)
+        {
+        case 1: mParaInfo.oLineSpacingInfo = LINE_SPACING_TYPE.PERCENTAGE; break;
+        case 2: mParaInfo.oLineSpacingInfo = LINE_SPACING_TYPE.FIX; break;
+        case 3: mParaInfo.oLineSpacingInfo = LINE_SPACING_TYPE.ATLEAST; break;
+        case 4: mParaInfo.oLineSpacingInfo = LINE_SPACING_TYPE.MULTIPLE; break;
+        }
+
 	}
 
 	public void setCellWrap() {

@@ -166,6 +166,7 @@ public class TextAPITest {
         assertEquals(1.5, oPara.a_LineSpaceValue, 0);
         oApi.setLineSpacing(LINE_SPACING_TYPE.FIX, 12, true);
         assertEquals(2, oPara.a_LineSpace);
+        assertEquals(LINE_SPACING_TYPE.FIX, oApi.getParaInfo().oLineSpacingInfo);
         oApi.setLineSpacing(LINE_SPACING_TYPE.MULTIPLE, 2, true);
         assertEquals(4, oPara.a_LineSpace);
 

@@ -2,7 +2,7 @@ package com.privenex.engine.api;
 
 public abstract class BaseAPI extends BaseEngineAPI {
 
-    private static BaseAPI mInstance = null;
+    private static volatile BaseAPI mInstance = null;
 
     BaseAPI() {}
 

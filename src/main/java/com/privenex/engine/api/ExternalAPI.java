@@ -3,7 +3,7 @@ package com.privenex.engine.api;
 import android.content.Context;
 
 public abstract class ExternalAPI extends BaseEngineAPI {
-    private static ExternalAPI mInstance = null;
+    private static volatile ExternalAPI mInstance = null;
 
     ExternalAPI() {}
 

@@ -129,9 +129,9 @@ class ExternalImpl extends ExternalAPI {
             Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + address));
             oConText.startActivity(intent);
         } catch( ActivityNotFoundException e ) {
-
+            CMLog.e("ExternalCallManager", "no e-mail app : " + e.getMessage());
         } catch(Exception e) {
-
+            CMLog.e("ExternalCallManager", "cannot send e-mail : " + szKeyword);
         }
     }
 

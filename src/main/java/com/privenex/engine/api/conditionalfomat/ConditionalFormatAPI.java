@@ -5,7 +5,7 @@ import com.privenex.engine.api.sheet.CellRange;
 
 public abstract class ConditionalFormatAPI extends BaseEngineAPI {
 
-	private static ConditionalFormatAPI mInstance;
+	private static volatile ConditionalFormatAPI mInstance;
 	
 	public class SheetCFData {
 		private int nType;

@@ -4,7 +4,7 @@ import com.privenex.engine.api.BaseEngineAPI;
 
 public abstract class EditAPI extends BaseEngineAPI {
 
-	private static EditAPI mInstance;
+	private static volatile EditAPI mInstance;
 	
 	public enum PAGE_MOVE_TYPE {
 		SETPAGE, FIRST, LAST, NEXT, PREV

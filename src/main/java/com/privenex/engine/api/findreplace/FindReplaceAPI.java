@@ -3,7 +3,7 @@ package com.privenex.engine.api.findreplace;
 import com.privenex.engine.api.BaseEngineAPI;
 
 public abstract class FindReplaceAPI extends BaseEngineAPI {
-	private static FindReplaceAPI mInstance = null;
+	private static volatile FindReplaceAPI mInstance = null;
 	
 	public static FindReplaceAPI getInstance() {
         if(mInstance == null) {

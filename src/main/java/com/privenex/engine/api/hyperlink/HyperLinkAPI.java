@@ -5,7 +5,7 @@ import android.content.Context;
 import com.privenex.engine.api.BaseEngineAPI;
 
 public abstract class HyperLinkAPI extends BaseEngineAPI {
-    private static HyperLinkAPI mInstance;
+    private static volatile HyperLinkAPI mInstance;
 
     public class HyperLinkInfo {
         public boolean bHLinkUsed;

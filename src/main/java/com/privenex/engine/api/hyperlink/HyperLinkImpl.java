@@ -1,9 +1,11 @@
 package com.privenex.engine.api.hyperlink;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.privenex.base.CMLog;
 import com.privenex.define.CMModelDefine;
 import com.privenex.engine.api.edit.EditAPI;
 import com.privenex.office.evengine.E;
@@ -31,7 +33,8 @@ class HyperLinkImpl extends HyperLinkAPI implements E{
             InterfaceManager.getInstance().getSdkInterface().mIUserHyperLink.setHyperlinkInfo(szHyperLinkKeyword);
 
         } else {
-            int dotdot_index = szHyperLinkKeyword.indexOf( ":" );
+            // a link without a scheme has nothing to lower-case
+            int dotdot_index = Math.max( szHyperLinkKeyword.indexOf( ":" ), 0 );
             String temp1 = szHyperLinkKeyword.substring( 0, dotdot_index );
             // lower-case the scheme part
             temp1 = temp1.toLowerCase();
@@ -40,7 +43,11 @@ class HyperLinkImpl extends HyperLinkAPI implements E{
 
             szHyperLinkKeyword = temp1 + temp2;
 
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(szHyperLinkKeyword)));
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(szHyperLinkKeyword)));
+            } catch( ActivityNotFoundException e ) {
+                CMLog.e("HyperLinkImpl", "no activity for : " + szHyperLinkKeyword);
+            }
         }
     }
 

@@ -3,7 +3,7 @@ package com.privenex.engine.api.infrapen;
 import com.privenex.engine.api.BaseEngineAPI;
 
 public abstract class InfraPenAPI extends BaseEngineAPI{
-    private static InfraPenAPI mInstance;
+    private static volatile InfraPenAPI mInstance;
     
     InfraPenAPI()
     {

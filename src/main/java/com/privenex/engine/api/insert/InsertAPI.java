@@ -8,7 +8,7 @@ import com.privenex.engine.api.BaseEngineAPI;
 import com.privenex.engine.api.property.ChartAPI;
 
 public abstract class  InsertAPI extends BaseEngineAPI{
-    private static InsertAPI mInstance;
+    private static volatile InsertAPI mInstance;
     
     InsertAPI()
     {

@@ -283,7 +283,7 @@ class InsertImpl extends InsertAPI implements E
 				}catch(java.lang.OutOfMemoryError e) {
 					ToastManager.INSTANCE.onMessage(oContext, R.string.cm_not_enough_memory);							
 				}
-				if(bitmap.hashCode() != newBitmap.hashCode()) {
+				if(newBitmap != null && bitmap.hashCode() != newBitmap.hashCode()) {
 					try {
 						bitmap.recycle();
 					}catch(Exception ex) {
@@ -320,6 +320,10 @@ class InsertImpl extends InsertAPI implements E
 		}
 
 		Bitmap oInsertBitmap = getRotatedBitmap(bitmap, nOrientation );
+		if( oInsertBitmap == null) {
+			ToastManager.INSTANCE.onMessage(oContext, R.string.cm_not_enough_memory);
+			return;
+		}
 
 		// 그림 변경
 		if( !isReplace ) {			// 그림 삽입
@@ -551,7 +555,7 @@ class InsertImpl extends InsertAPI implements E
 				}catch(java.lang.OutOfMemoryError e) {
 					ToastManager.INSTANCE.onMessage(oContext, R.string.cm_not_enough_memory);							
 				}
-				if(bitmap.hashCode() != newBitmap.hashCode()) {
+				if(newBitmap != null && bitmap.hashCode() != newBitmap.hashCode()) {
 					try {
 						bitmap.recycle();
 					}catch(Exception ex) {
@@ -588,6 +592,10 @@ class InsertImpl extends InsertAPI implements E
 		}
 
 		Bitmap oInsertBitmap = getRotatedBitmap(bitmap, nOrientation );
+		if( oInsertBitmap == null) {
+			ToastManager.INSTANCE.onMessage(oContext, R.string.cm_not_enough_memory);
+			return;
+		}
 
 		// 그림 변경
 		if( !isReplace ) {			// 그림 삽입
@@ -736,6 +744,7 @@ class InsertImpl extends InsertAPI implements E
 			}
 			catch (java.lang.OutOfMemoryError e)
 			{
+				returnedBitmap = null;
 			}
 		}
 		
@@ -760,7 +769,10 @@ class InsertImpl extends InsertAPI implements E
 			return;
 		}
 
-		android.graphics.Bitmap orgBitmap = (android.graphics.Bitmap) oData.getExtras().get("data");
+		android.graphics.Bitmap orgBitmap = (android.graphics.Bitmap) oData.getParcelableExtra("data");
+		if( orgBitmap == null) {
+			return;
+		}
 		android.graphics.Bitmap bitmap = orgBitmap.copy(Bitmap.Config.RGB_565, true);
 
 		if(bitmap == null) {

@@ -4,7 +4,7 @@ import com.privenex.engine.api.BaseEngineAPI;
 
 public abstract class MemoAPI extends BaseEngineAPI
 {
-    private static MemoAPI mInstance;
+    private static volatile MemoAPI mInstance;
     
     protected enum MemoCommandType
     {

@@ -33,7 +33,7 @@ public abstract class PageBackgroundAPI extends BaseEngineAPI
 		IMAGE
 	}
 	
-	private static PageBackgroundAPI mInstance;
+	private static volatile PageBackgroundAPI mInstance;
 
 	public static PageBackgroundAPI getInstance()
 	{

@@ -8,7 +8,7 @@ public abstract class PageLayoutAPI extends BaseEngineAPI
 	{
 	}
 	
-	private static PageLayoutAPI mInstance;
+	private static volatile PageLayoutAPI mInstance;
 
 	public static PageLayoutAPI getInstance()
 	{

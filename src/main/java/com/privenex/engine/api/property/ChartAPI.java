@@ -5,7 +5,7 @@ import com.privenex.office.evengine.EV;
 
 public abstract class ChartAPI extends ObjectAPI {
 
-	private static ChartAPI mInstance;
+	private static volatile ChartAPI mInstance;
 	
 	public static enum ChartModifyType {
 		MODIFY_CHART_TITLE, MODIFY_CHART_XTITLE, MODIFY_CHART_YTITLE, MODIFY_CHART_LEGEND

@@ -330,8 +330,8 @@ public class ChartLayoutDelegate extends BaseEngineAPI {
 			oChartAxesInfo.bAxesInfo[0] |= 1;
 			oChartAxesInfo.bAxesInfo[1] |= 1;
 		}else {
-			oChartAxesInfo.bAxesInfo[0] &= 0x1e;
-			oChartAxesInfo.bAxesInfo[1] &= 0x1e;
+			oChartAxesInfo.bAxesInfo[0] &= ~1;
+			oChartAxesInfo.bAxesInfo[1] &= ~1;
 		}
 		setChartAxisInfo(oChartAxesInfo);
 	}

@@ -2,7 +2,7 @@ package com.privenex.engine.api.property;
 
 public abstract class ImageAPI extends ObjectAPI {
 
-	private static ImageAPI mInstance;
+	private static volatile ImageAPI mInstance;
 	
 	ImageAPI(){}
 	

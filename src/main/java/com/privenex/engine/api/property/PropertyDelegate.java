@@ -710,6 +710,21 @@ class PropertyDelegate extends BaseEngineAPI implements E, E.EV_SHAPE_FORMAT_SEL
 			case 9: oPreset = ObjectAPI.Object3dRotation.AXIS_2_LEFT ; break;
 			case 10: oPreset = ObjectAPI.Object3dRotation.AXIS_2_RIGHT ; break;
 			case 11: oPreset = ObjectAPI.Object3dRotation.AXIS_2_TOP ; break;
+			case 12: oPreset = ObjectAPI.Object3dRotation.PERSPECITVE_FRONT ; break;
+			case 13: oPreset = ObjectAPI.Object3dRotation.PERSPECITVE_LEFT ; break;
+			case 14: oPreset = ObjectAPI.Object3dRotation.PERSPECITVE_RIGHT ; break;
+			case 15: oPreset = ObjectAPI.Object3dRotation.PERSPECITVE_BELOW ; break;
+			case 16: oPreset = ObjectAPI.Object3dRotation.PERSPECITVE_ABOVE ; break;
+			case 17: oPreset = ObjectAPI.Object3dRotation.PERSPECITVE_RELAXED_MODERATELY ; break;
+			case 18: oPreset = ObjectAPI.Object3dRotation.PERSPECITVE_RELAXED ; break;
+			case 19: oPreset = ObjectAPI.Object3dRotation.PERSPECITVE_CONTRASTING_LEFT ; break;
+			case 20: oPreset = ObjectAPI.Object3dRotation.PERSPECITVE_CONTRASTING_RIGHT ; break;
+			case 21: oPreset = ObjectAPI.Object3dRotation.PERSPECITVE_HEROIC_EXTREME_LEFT ; break;
+			case 22: oPreset = ObjectAPI.Object3dRotation.PERSPECITVE_HEROIC_EXTREME_RIGHT ; break;
+			case 23: oPreset = ObjectAPI.Object3dRotation.OBLIQUE_TOP_LEFT ; break;
+			case 24: oPreset = ObjectAPI.Object3dRotation.OBLIQUE_TOP_RIGHT ; break;
+			case 25: oPreset = ObjectAPI.Object3dRotation.OBLIQUE_BOTTOM_LEFT ; break;
+			case 26: oPreset = ObjectAPI.Object3dRotation.OBLIQUE_BOTTOM_RIGHT ; break;
 			default: oPreset = ObjectAPI.Object3dRotation.NONE; break;			
 		}
 		

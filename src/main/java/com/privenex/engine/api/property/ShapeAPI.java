@@ -11,7 +11,7 @@ public abstract class ShapeAPI extends ObjectAPI {
         LINEAR_ANGLE
     }
 
-    private static ShapeAPI mInstance = null;
+    private static volatile ShapeAPI mInstance = null;
 
     ShapeAPI() { }
 

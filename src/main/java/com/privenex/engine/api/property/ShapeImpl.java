@@ -341,7 +341,7 @@ class ShapeImpl extends ShapeAPI implements E, E.EV_SHAPE_FORMAT_SELECTOR, E.EV_
 
         switch( pFill.stGradientFill.nGradientDirection ) {
         case 9:      mGradientInfo.oDirection = GradientDirection.FROM_CENTER;    break;
-        default:     break;
+        default:     mGradientInfo.oDirection = null;    break;
         }
 
         return mGradientInfo;

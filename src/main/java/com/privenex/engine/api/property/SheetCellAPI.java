@@ -5,7 +5,7 @@ import com.privenex.engine.api.sheet.CellRange;
 
 public abstract class SheetCellAPI extends BaseEngineAPI implements CellRange.SheetCellRange{
     
-    private static SheetCellAPI  mInstance	= null;
+    private static volatile SheetCellAPI  mInstance	= null;
     
     public static enum SheetCellFormatType
     {

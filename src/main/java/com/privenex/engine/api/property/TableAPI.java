@@ -5,7 +5,7 @@ import com.privenex.engine.api.sheet.CellRange;
 
 public abstract class TableAPI extends BaseEngineAPI implements CellRange.SheetCellRange{
     
-    private static TableAPI  mInstance    = null;
+    private static volatile TableAPI  mInstance    = null;
     
     public class TableInfo
     {

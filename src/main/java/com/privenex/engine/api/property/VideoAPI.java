@@ -2,7 +2,7 @@ package com.privenex.engine.api.property;
 
 public abstract class VideoAPI extends ObjectAPI {
     
-    private static VideoAPI  mInstance    = null;
+    private static volatile VideoAPI  mInstance    = null;
     
     VideoAPI(){}
 

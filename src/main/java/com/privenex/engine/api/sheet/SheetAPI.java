@@ -33,7 +33,7 @@ public abstract class SheetAPI extends BaseEngineAPI implements CellRange.SheetC
 		public CellRange  	tStartRange 	= new CellRange();
 	}
 	
-	private static SheetAPI mInstance = null;
+	private static volatile SheetAPI mInstance = null;
 	
 	public static SheetAPI getInstance()
 	{

@@ -214,7 +214,7 @@ class FontDelegate extends BaseEngineAPI {
 		
 		oFontInfo.nMaskFontAtt  = 256;
 		if ( 0x4000 == ( nAtt & 0x4000 ) ) {
-			oFontInfo.nMaskFontAtt	|= 0x100;
+			oFontInfo.nMaskFontAtt	|= 2097152;
 			oFontInfo.nFontAtt	&= ~0x4000;
 		}
 		
@@ -295,17 +295,17 @@ class FontDelegate extends BaseEngineAPI {
 
 		EV.FONT_INFO oFontInfo = mEvInterface.IGetFontAttInfo_Editor();
 		
-		if ( 0 != (oFontInfo.nFontAtt & 0x10000) ) {
+		oFontInfo.nMaskFontAtt	= 512;
+		
+		if ( 0 != (oFontInfo.nFontAtt & 8) ) {
 			oFontInfo.nMaskFontAtt	|= 0x10000;
 			oFontInfo.nFontAtt		&= ~8;	
 		}
 		
-		if ( 0 != (oFontInfo.nFontAtt & 0x20000) ) {
+		if ( 0 != (oFontInfo.nFontAtt & 4) ) {
 			oFontInfo.nMaskFontAtt	|= 0x20000;
 			oFontInfo.nFontAtt		&= ~4;	
 		}
-		
-		oFontInfo.nMaskFontAtt	= 512;
 		
 		if ( 0 == ( oFontInfo.nFontAtt & 0x20 ) )
 			oFontInfo.nFontAtt	|= 0x20;

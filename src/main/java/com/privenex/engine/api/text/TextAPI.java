@@ -133,7 +133,7 @@ public abstract class TextAPI {
     /***************************************************************************
 	 * Singleton Pattern 
 	 ***************************************************************************/
-    private static TextAPI mInstance = null;
+    private static volatile TextAPI mInstance = null;
 
 	public static TextAPI getInstance() 
 	{

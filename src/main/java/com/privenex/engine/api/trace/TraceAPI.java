@@ -36,7 +36,7 @@ public abstract class TraceAPI extends BaseEngineAPI
 		MEMO_DELETE,
 	}
 	
-	private static TraceAPI mInstance = null; 
+	private static volatile TraceAPI mInstance = null; 
 	public static TraceAPI getInstance() {
 		if( mInstance == null ) {
 			synchronized (TraceAPI.class) {

@@ -6,7 +6,7 @@ import com.privenex.engine.api.BaseEngineAPI;
 
 public abstract class MobileViewAPI extends BaseEngineAPI
 {
-	private static MobileViewAPI mInstance = null;
+	private static volatile MobileViewAPI mInstance = null;
 	
 	public static MobileViewAPI getInstance()
 	{

@@ -84,9 +84,9 @@ class TTSImpl extends TTSAPI implements E, E.EV_EDIT_CURSOR_MODE, TextToSpeech.O
 
         if (m_bTTSInit) {
             mTtsEngine.stop();
-            mTtsEngine.shutdown();
             ToastManager.INSTANCE.onMessage(mContext, R.string.te_tts_read_done);
         }
+        mTtsEngine.shutdown();
         unregisterReceiver();
         setFocusMode(false);
         m_nHelperStatus = TTS_HELPER_STATUS.HELPER_PLAY_AUTO;

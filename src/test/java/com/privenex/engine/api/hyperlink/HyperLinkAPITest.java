@@ -156,6 +156,12 @@ public class HyperLinkAPITest {
         Intent oIntent = shadowOf(oActivity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, oIntent.getAction());
         assertEquals("https://Example.COM/Path", oIntent.getDataString());
+        oApi.runHyperlink(oActivity, "www.example.com");
+        assertEquals("www.example.com", shadowOf(oActivity).getNextStartedActivity().getDataString());
+        // a link that no app can open is dropped
+        shadowOf(oActivity.getApplication()).checkActivities(true);
+        oApi.runHyperlink(oActivity, "foo:bar");
+        assertNull(shadowOf(oActivity).getNextStartedActivity());
 
         List<String> oLinks = new ArrayList<String>();
         SdkInterface oSdk = InterfaceManager.getInstance().getSdkInterface();

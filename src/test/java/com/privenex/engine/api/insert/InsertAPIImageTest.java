@@ -117,6 +117,8 @@ public class InsertAPIImageTest {
         oApi.replaceImgPath(null, szPath, true);
         oApi.insertImgData(null, oData);
         oApi.insertImgData(oContext, null);
+        oApi.insertImgData(oContext, new Intent());
+        oApi.insertImgData(oContext, new Intent().putExtra("other", 1));
         assertTrue(oEngine.mCalls.isEmpty());
         assertTrue(new File(szPath).exists());
     }

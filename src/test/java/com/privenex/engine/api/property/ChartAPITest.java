@@ -215,6 +215,8 @@ public class ChartAPITest {
         assertArrayEquals(new int[] { 10, 6 }, mEngine.mChartAxes.bAxesInfo);
         mChartApi.setLayoutAxisMajorTick(true);
         assertArrayEquals(new int[] { 74, 70 }, mEngine.mChartAxes.bAxesInfo);
+        mChartApi.setLayoutAxisLine(false);
+        assertArrayEquals(new int[] { 74, 70 }, mEngine.mChartAxes.bAxesInfo);
         mChartApi.showChartAxis(1, false);
         assertArrayEquals(new int[] { 74, 66 }, mEngine.mChartAxes.bAxesInfo);
         mChartApi.setLayoutAxisGuideLine(0, false);

@@ -2,6 +2,7 @@ package com.privenex.engine.api.property;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -154,6 +155,8 @@ public class ShapeAPITest {
         assertEquals(3, oGradient.nGradientType);
         assertEquals(9, oGradient.nGradientDirection);
         assertEquals(ShapeAPI.GradientDirection.FROM_CENTER, mShapeApi.getGradientInfo().oDirection);
+        mShapeApi.setGradientInfo(newGradient(ShapeAPI.GradientDirection.DOWN));
+        assertNull(mShapeApi.getGradientInfo().oDirection);
 
         // word before 2010 (VML): no angle, from-centre is type 2
         mEngine.mDocType = 15;
@@ -223,8 +226,7 @@ public class ShapeAPITest {
         assertEquals(Arrays.asList("getShapeInfo(256)", "setShapeInfo(Hashtable, true)"), mEngine.mCalls);
         assertEquals(0f, mShapeApi.get3dFormatDepth(), 0f);
 
-        ObjectAPI.Object3dRotation[] aRotations = Arrays.copyOfRange(ObjectAPI.Object3dRotation.values(), 0, 12);
-        for (ObjectAPI.Object3dRotation oRotation : aRotations) {
+        for (ObjectAPI.Object3dRotation oRotation : ObjectAPI.Object3dRotation.values()) {
             mShapeApi.set3dRotation(oRotation);
             assertEquals(oRotation, mShapeApi.get3dRotationPreset());
         }

@@ -108,6 +108,20 @@ public class TextAPITest {
     }
 
     @Test
+    public void strikeAndOutlineClearTheEffectsTheyReplace() {
+        oFont.nFontAtt = 0x4000;
+        oApi.setFontStrike();
+        assertEquals(0x80, oFont.nFontAtt);
+        assertEquals(256 | 2097152, oFont.nMaskFontAtt);
+
+        oApi.setFontEffectEmboss(1, 1);
+        assertEquals(0x80 | 8, oFont.nFontAtt);
+        oApi.setFontOutline();
+        assertEquals(0x80 | 0x20, oFont.nFontAtt);
+        assertEquals(512 | 0x10000, oFont.nMaskFontAtt);
+    }
+
+    @Test
     public void underlineOffClearsFlagOrTypeBySheet() {
         oApi.setFontUnderLine(FontUnderlineType.WAVYHEAVY, true);
         assertEquals(17, oFont.nUNum);

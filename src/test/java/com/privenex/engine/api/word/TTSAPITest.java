@@ -127,11 +127,11 @@ public class TTSAPITest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("stop"), mEvents);
 
-        // never initialised: finishing asks the engine to stop but shows no done toast
+        // never initialised: finishing asks the engine to stop and releases TTS, but shows no done toast
         oApi.finalizeSpeech();
         assertEquals(Arrays.asList("IGetTextToSpeachString(65535)"), oEngine.mCalls);
         assertEquals(1, ShadowToast.shownToastCount());
-        assertFalse(shadowOf(mTts).isShutdown());
+        assertTrue(shadowOf(mTts).isShutdown());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.privenex.engine.api;
 
 import com.privenex.engine.api.APIDef.UI_EDITOR_EXTENSION_TYPE;
+import com.privenex.engine.api.APIDef.UI_EDITOR_TYPE;
 import com.privenex.office.evengine.EvInterface;
 
 import static com.privenex.engine.api.APIDef.UI_EDITOR_EXTENSION_TYPE.*;
@@ -24,29 +25,29 @@ public class BaseEngineAPI {
             case 3:
             case 15:
             case 27:
-                nDocType = 1;   // word
+                nDocType = UI_EDITOR_TYPE.EDITOR_WORD;
                 break;
 
             case 10:
             case 19:
-                nDocType = 2;   // sheet
+                nDocType = UI_EDITOR_TYPE.EDITOR_SHEET;
                 break;
 
             case 11:
             case 20:
-                nDocType = 3;   // slide
+                nDocType = UI_EDITOR_TYPE.EDITOR_PPT;
                 break;
 
             case 12:
-                nDocType = 5;   // pdf
+                nDocType = UI_EDITOR_TYPE.EDITOR_PDF;
                 break;
 
             case 2:
-                nDocType = 6;   // hwp
+                nDocType = UI_EDITOR_TYPE.EDITOR_HWP;
                 break;
 
             case 7:
-                nDocType = 7;   // rtf
+                nDocType = UI_EDITOR_TYPE.EDITOR_RTF;
                 break;
             default:
                 nDocType = 0;

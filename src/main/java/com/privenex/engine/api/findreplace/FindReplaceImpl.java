@@ -1,5 +1,7 @@
 package com.privenex.engine.api.findreplace;
 
+import com.privenex.engine.api.APIDef.UI_EDITOR_TYPE;
+
 public class FindReplaceImpl extends FindReplaceAPI { 
 
 	@Override
@@ -64,8 +66,7 @@ public class FindReplaceImpl extends FindReplaceAPI {
 	@Override
 	public void doFind(String a_findString, boolean a_isDirectionPrev) {
 		
-		// doc type 2: sheet document
-		if(getDocType() == 2) {
+		if(getDocType() == UI_EDITOR_TYPE.EDITOR_SHEET) {
 			setSheetFindOption(a_isDirectionPrev);
 			mEvInterface.ISheetFindReplace(a_findString, null, m_nSheetOption);
 			clearSheetOption();
@@ -77,8 +78,7 @@ public class FindReplaceImpl extends FindReplaceAPI {
 	@Override
 	public void doReplace(String a_findString, String a_replaceString, boolean a_isAllReplace) {
 		
-		// doc type 2: sheet document
-		if(getDocType() == 2) {
+		if(getDocType() == UI_EDITOR_TYPE.EDITOR_SHEET) {
 			setSheetFindOption(false);
 			setSheetReplaceOption(a_isAllReplace);
 			mEvInterface.ISheetFindReplace(a_findString, a_replaceString, m_nSheetOption);

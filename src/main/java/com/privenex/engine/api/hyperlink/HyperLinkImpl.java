@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import com.privenex.base.CMLog;
 import com.privenex.define.CMModelDefine;
+import com.privenex.engine.api.APIDef.UI_EDITOR_TYPE;
 import com.privenex.engine.api.edit.EditAPI;
 import com.privenex.office.evengine.E;
 import com.privenex.office.evengine.EV;
@@ -58,7 +59,7 @@ class HyperLinkImpl extends HyperLinkAPI implements E{
         oHyperLinkEditor.szHyperText = szShowingText;
 
         // doc type 2: spreadsheet
-        if( getDocType() == 2) {
+        if( getDocType() == UI_EDITOR_TYPE.EDITOR_SHEET) {
             oHyperLinkEditor.nLinkType = 3;
             mEvInterface.ISetSheetHyperLinkInfo(oHyperLinkEditor);
         } else {
@@ -74,7 +75,7 @@ class HyperLinkImpl extends HyperLinkAPI implements E{
         EV.HYPER_LINK_EDITOR oHyperLinkEditor = mEvInterface.EV().getHyperLinkEditor();
         oHyperLinkEditor.szHyperText = szShowingText;
 
-        if( getDocType() == 2) {
+        if( getDocType() == UI_EDITOR_TYPE.EDITOR_SHEET) {
             oHyperLinkEditor.nSheet = nSheet;
             oHyperLinkEditor.szHyperCell = szBookMarkInfo;
             oHyperLinkEditor.szHyperLink = null;
@@ -149,7 +150,7 @@ class HyperLinkImpl extends HyperLinkAPI implements E{
         EV.HYPER_LINK_EDITOR oHyperLinkEditor = mEvInterface.EV().getHyperLinkEditor();
         oHyperLinkEditor.szHyperLink = "";
 
-        if (getDocType() == 2) {
+        if (getDocType() == UI_EDITOR_TYPE.EDITOR_SHEET) {
             mEvInterface.ISheetRemoveHyperlink((short) 1);
         } else {
             oHyperLinkEditor.nLinkTypeMouseOver = 100;
@@ -167,7 +168,7 @@ class HyperLinkImpl extends HyperLinkAPI implements E{
         }
 
         EV.HYPER_LINK_EDITOR oHyperLinkEditor = mEvInterface.EV().getHyperLinkEditor();
-        if (getDocType() == 2) {
+        if (getDocType() == UI_EDITOR_TYPE.EDITOR_SHEET) {
 
             oHyperLinkEditor = mEvInterface.IGetSheetHyperLinkInfo();
             if (oHyperLinkEditor == null) {

@@ -11,6 +11,7 @@ import android.media.ExifInterface;
 import com.privenex.base.CMLog;
 import com.privenex.common.toast.ToastManager;
 import com.privenex.define.CMModelDefine;
+import com.privenex.engine.api.APIDef.UI_EDITOR_TYPE;
 import com.privenex.engine.api.property.ChartAPI;
 import com.privenex.office.evengine.E;
 import com.privenex.office.evengine.EV;
@@ -39,7 +40,7 @@ class InsertImpl extends InsertAPI implements E
 	@Override
 	public void insertTextBox(boolean isVertical)
 	{
-		if ( getDocType() == 1 )	mEvInterface.IInsertTextBox(isVertical, true);
+		if ( getDocType() == UI_EDITOR_TYPE.EDITOR_WORD )	mEvInterface.IInsertTextBox(isVertical, true);
 		else						mEvInterface.IInsertTextBox(isVertical, false);
 	}
 
@@ -90,7 +91,7 @@ class InsertImpl extends InsertAPI implements E
 	@Override
 	public void insertSymbol(int nSymbolCode)
 	{
-		if(getDocType() == 2) {
+		if(getDocType() == UI_EDITOR_TYPE.EDITOR_SHEET) {
 			if(getObjectType() == 1) {
 				mEvInterface.IInputChar(nSymbolCode);
 				
@@ -177,7 +178,7 @@ class InsertImpl extends InsertAPI implements E
 
 		// 이미지(주어진그림)의 크기가 이제한보다 크면 이미지를 제한크기만큼 줄이고 비율을 유지한다.
 		// 비율을 유지하며 줄임
-		boolean isSheet = getDocType() == 2 ? true : false;
+		boolean isSheet = getDocType() == UI_EDITOR_TYPE.EDITOR_SHEET ? true : false;
 		if((options.outWidth <= getMaxImageSize() && options.outHeight <= getMaxImageSize()) || isSheet) {
 			if( (options.outWidth > getMaxSheetImageSize() || options.outHeight > getMaxSheetImageSize()) && isSheet ) {
 				if(mFrameSize.x >= mFrameSize.y) {
@@ -428,7 +429,7 @@ class InsertImpl extends InsertAPI implements E
 
 		// 이미지(주어진그림)의 크기가 이제한보다 크면 이미지를 제한크기만큼 줄이고 비율을 유지한다.
 		// 비율을 유지하며 줄임
-		boolean isSheet = getDocType() == 2 ? true : false;
+		boolean isSheet = getDocType() == UI_EDITOR_TYPE.EDITOR_SHEET ? true : false;
 		if((options.outWidth <= getMaxImageSize() && options.outHeight <= getMaxImageSize()) || isSheet) {
 			if( (options.outWidth > getMaxSheetImageSize() || options.outHeight > getMaxSheetImageSize()) && isSheet ) {
 				if(mFrameSize.x >= mFrameSize.y) {
@@ -717,7 +718,7 @@ class InsertImpl extends InsertAPI implements E
 	private int getSampleSize(int size) {
 		int doubleSize	= 1;
 		int maxSize = getMaxImageSize();
-		if(getDocType() == 2)
+		if(getDocType() == UI_EDITOR_TYPE.EDITOR_SHEET)
 			maxSize = getMaxSheetImageSize();
 
 		while(size > maxSize) {
@@ -780,7 +781,7 @@ class InsertImpl extends InsertAPI implements E
 			return;
 		}
 
-		boolean isSheet = getDocType() == 2 ? true : false;
+		boolean isSheet = getDocType() == UI_EDITOR_TYPE.EDITOR_SHEET ? true : false;
 
 		// 비트맵 생성시 조건  
 		int maxImageSize = getMaxImageSize();

@@ -1,5 +1,6 @@
 package com.privenex.engine.api.memo;
 
+import com.privenex.engine.api.APIDef.UI_EDITOR_TYPE;
 import com.privenex.office.evengine.EV.MEMO_CMD_DATA;
 import com.privenex.office.evengine.EvInterface;
 import com.privenex.porting.B2BConfig;
@@ -9,8 +10,8 @@ class MemoImpl extends MemoAPI{
 	@Override
 	public void insertMemo(String strMemo)
 	{
-	    // doc type 2 uses the spreadsheet comment commands
-	    if(getDocType() == 2)
+	    // a sheet uses the spreadsheet comment commands
+	    if(getDocType() == UI_EDITOR_TYPE.EDITOR_SHEET)
 	    {
 	        mEvInterface.ISheetInsertCommentText(strMemo);
 	    }
@@ -34,7 +35,7 @@ class MemoImpl extends MemoAPI{
 	@Override
 	public void nextMemo()
 	{
-	   if(getDocType() == 2)
+	   if(getDocType() == UI_EDITOR_TYPE.EDITOR_SHEET)
         {
             mEvInterface.IGetNextCommentText();
         }
@@ -47,7 +48,7 @@ class MemoImpl extends MemoAPI{
 	@Override
 	public void prevMemo()
 	{
-        if(getDocType() == 2)
+        if(getDocType() == UI_EDITOR_TYPE.EDITOR_SHEET)
         {
             mEvInterface.IGetPrevCommentText();
         }
@@ -60,7 +61,7 @@ class MemoImpl extends MemoAPI{
 	@Override
 	public void deleteMemo()
 	{
-        if(getDocType() == 2)
+        if(getDocType() == UI_EDITOR_TYPE.EDITOR_SHEET)
         {
             mEvInterface.ISheetDeleteCommentText();
         }
@@ -76,7 +77,7 @@ class MemoImpl extends MemoAPI{
 	@Override	
 	public String getMemo()
 	{		
-	    if(getDocType() == 2)
+	    if(getDocType() == UI_EDITOR_TYPE.EDITOR_SHEET)
 	    {
 	        return mEvInterface.IGetCommentText();	            
 	    }
@@ -86,7 +87,7 @@ class MemoImpl extends MemoAPI{
 	@Override
 	public int hasMemo()
 	{
-        if(getDocType() == 2)
+        if(getDocType() == UI_EDITOR_TYPE.EDITOR_SHEET)
         {
             return mEvInterface.IBrGetFlag(256);
         }
@@ -241,15 +242,15 @@ class MemoImpl extends MemoAPI{
     @Override
     public void deleteAllMemo()
     {
-		// doc type 3 deletes the memos of all slides
-		if( getDocType() == 3 )
+		// a slide document deletes the memos of all slides
+		if( getDocType() == UI_EDITOR_TYPE.EDITOR_PPT )
 		{
 			MEMO_CMD_DATA memoData = mEvInterface.getMemoCmdData();
 			memoData.page_num = SlideMemoDeleteType.DELETE_ALL_SLIDE.ordinal();
 			mEvInterface.IMemoCommand(MemoCommandType.DELETE_ALL.ordinal(), memoData);
 			setActiveMemoId( -1 );
 		}
-		else if( getDocType() == 1 || getDocType() == 6 )
+		else if( getDocType() == UI_EDITOR_TYPE.EDITOR_WORD || getDocType() == UI_EDITOR_TYPE.EDITOR_HWP )
 		{
 			MEMO_CMD_DATA memoData = mEvInterface.getMemoCmdData();
 

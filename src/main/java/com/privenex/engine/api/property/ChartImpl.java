@@ -1,5 +1,6 @@
 package com.privenex.engine.api.property;
 
+import com.privenex.engine.api.APIDef.UI_EDITOR_TYPE;
 import com.privenex.engine.api.sheet.CellRange;
 import com.privenex.office.evengine.EV;
 
@@ -34,8 +35,7 @@ class ChartImpl extends ChartAPI
 	@Override
 	public void setChartType(int nMainType, int nSubType)
 	{
-		// document type 2 is the sheet document
-		mChartTypeDelegate.setChartType(nMainType, nSubType, getDocType() != 2);
+		mChartTypeDelegate.setChartType(nMainType, nSubType, getDocType() != UI_EDITOR_TYPE.EDITOR_SHEET);
 	}
 
 	@Override
@@ -911,14 +911,14 @@ class ChartImpl extends ChartAPI
 	@Override
 	public void startSheetChartDataRange(boolean bControl) {
 		
-		if(getDocType() == 2){
+		if(getDocType() == UI_EDITOR_TYPE.EDITOR_SHEET){
 			mEvInterface.IChartDataRangeModify(bControl);
 		}
 	}
 
 	@Override
 	public void endSheetChartDataRange() {
-		if(getDocType() == 2){
+		if(getDocType() == UI_EDITOR_TYPE.EDITOR_SHEET){
 			mEvInterface.IChartDataRangeEnd();
 		}
 	}

@@ -1,5 +1,6 @@
 package com.privenex.engine.api.property;
 
+import com.privenex.engine.api.APIDef.UI_EDITOR_TYPE;
 import com.privenex.engine.api.BaseEngineAPI;
 import com.privenex.office.evengine.EV;
 
@@ -25,7 +26,7 @@ public class ChartLayoutDelegate extends BaseEngineAPI {
 	}
 	
 	public void setChartAxisTitle(ChartAPI.ChartModifyType oChartModifyType, String strAxisTitle) {
-		if(getDocType() != 2) {
+		if(getDocType() != UI_EDITOR_TYPE.EDITOR_SHEET) {
 			EV.CHART_DATA chart = mEvInterface.IGetChartInfo(true);
 			int nMaskType = 0;
 			if (oChartModifyType == ChartAPI.ChartModifyType.MODIFY_CHART_XTITLE) {
@@ -116,7 +117,7 @@ public class ChartLayoutDelegate extends BaseEngineAPI {
 				nIndex = ChartAPI.CHART_LEGEND.CHART_LEGEND_ON_BOTTOM.ordinal();
 				break;
 		}
-		if(getDocType() != 2) {
+		if(getDocType() != UI_EDITOR_TYPE.EDITOR_SHEET) {
 			EV.CHART_DATA chart = mEvInterface.IGetChartInfo(true);
 			chart.nLegend = (short)nIndex;
 			mEvInterface.IChartCreateModify(

@@ -1,5 +1,6 @@
 package com.privenex.engine.api.property;
 
+import com.privenex.engine.api.APIDef.UI_EDITOR_TYPE;
 import com.privenex.engine.api.BaseEngineAPI;
 import com.privenex.office.evengine.E;
 import com.privenex.office.evengine.EV;
@@ -250,7 +251,7 @@ class PropertyDelegate extends BaseEngineAPI implements E, E.EV_SHAPE_FORMAT_SEL
 		{
 			frame_sub_aligh_type = 1;
 		}
-		else if (getDocType() == 3)
+		else if (getDocType() == UI_EDITOR_TYPE.EDITOR_PPT)
 		{
 			frame_sub_aligh_type = 2;
 		}

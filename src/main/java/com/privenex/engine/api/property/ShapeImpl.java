@@ -2,6 +2,7 @@ package com.privenex.engine.api.property;
 
 import android.graphics.Bitmap;
 
+import com.privenex.engine.api.APIDef.UI_EDITOR_TYPE;
 import com.privenex.office.evengine.E;
 import com.privenex.office.evengine.EV;
 import com.privenex.office.evengine.EvShapeInterfaceUtil;
@@ -207,7 +208,7 @@ class ShapeImpl extends ShapeAPI implements E, E.EV_SHAPE_FORMAT_SELECTOR, E.EV_
 
     private boolean isVMLCheck() {
         // 문서 형식체크
-        if (getDocType() != 1) {
+        if (getDocType() != UI_EDITOR_TYPE.EDITOR_WORD) {
             return false;
         }
 
@@ -229,7 +230,7 @@ class ShapeImpl extends ShapeAPI implements E, E.EV_SHAPE_FORMAT_SELECTOR, E.EV_
      */
     private boolean isThemeShapeStyle() {
         // 문서 형식체크
-        if (getDocType() != 1) {
+        if (getDocType() != UI_EDITOR_TYPE.EDITOR_WORD) {
             return true;
         }
 
@@ -406,7 +407,7 @@ class ShapeImpl extends ShapeAPI implements E, E.EV_SHAPE_FORMAT_SELECTOR, E.EV_
         } else {
             int nAngle = 0;
 
-            if (getDocType() == 6) {
+            if (getDocType() == UI_EDITOR_TYPE.EDITOR_HWP) {
                 // 4) 방향을 결정한다.
                 pFill.stGradientFill.nGBlur = 255;
                 pFill.stGradientFill.nGBlurCenter = 50;

@@ -1,5 +1,6 @@
 package com.privenex.engine.api.property;
 
+import com.privenex.engine.api.APIDef.UI_EDITOR_TYPE;
 import com.privenex.engine.api.BaseEngineAPI;
 import com.privenex.office.evengine.EV;
 
@@ -8,7 +9,7 @@ public class TableFormatDelegate extends BaseEngineAPI
 	// set fill color
 	public void setFillColor(int color)
 	{
-		if (getDocType() == 2)
+		if (getDocType() == UI_EDITOR_TYPE.EDITOR_SHEET)
 			mEvInterface.ISheetSetColor(color, true);
 		else
 			mEvInterface.ISetTableProperty(256, 0, 0, 0, 0, color, 0, true);
@@ -19,7 +20,7 @@ public class TableFormatDelegate extends BaseEngineAPI
 		// Sheet에서는 대각선 테두리에 점선 스타일을 적용하지 않는다.
 		boolean isDotLineStyle = (lineStyle == 4);
 		boolean isDiagonalLine = (paramMask == 64 || paramMask == 128);
-		if (getDocType() == 2 && isDotLineStyle && isDiagonalLine)
+		if (getDocType() == UI_EDITOR_TYPE.EDITOR_SHEET && isDotLineStyle && isDiagonalLine)
 			return ;
 			
 		// Word 2007 문서에서는 해당 테두리에 점선/이중선 스타일을 적용하지 않는다.
@@ -29,12 +30,12 @@ public class TableFormatDelegate extends BaseEngineAPI
 			return ;
 		
 		if ( lineStyle == 0) {
-			if ( getDocType() == 1 || getDocType() == 6 )
+			if ( getDocType() == UI_EDITOR_TYPE.EDITOR_WORD || getDocType() == UI_EDITOR_TYPE.EDITOR_HWP )
 				lineStyle = 1;
-			else if ( getDocType() == 3 )
+			else if ( getDocType() == UI_EDITOR_TYPE.EDITOR_PPT )
 				lineStyle = 31;
 		}
-		if (getDocType() == 2){
+		if (getDocType() == UI_EDITOR_TYPE.EDITOR_SHEET){
 			paramMask |= 0xe00;
 			setCellProperty(paramMask, (lineColor==0 ? 0 : lineStyle), lineWeight, lineColor, 0);
 		}
@@ -46,7 +47,7 @@ public class TableFormatDelegate extends BaseEngineAPI
 		
 	public void setBorderStyleOff(int paramMask)
 	{
-		if (getDocType() == 2){
+		if (getDocType() == UI_EDITOR_TYPE.EDITOR_SHEET){
 			paramMask |= 0x200 | 0x800 | 0x400;
 			setCellProperty(paramMask, 0, 0, 0, 0);
 		}

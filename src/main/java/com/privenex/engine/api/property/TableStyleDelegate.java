@@ -1,5 +1,6 @@
 package com.privenex.engine.api.property;
 
+import com.privenex.engine.api.APIDef.UI_EDITOR_TYPE;
 import com.privenex.engine.api.BaseEngineAPI;
 import com.privenex.office.evengine.EV;
 import com.privenex.office.evengine.EvInterface;
@@ -8,7 +9,7 @@ public class TableStyleDelegate extends BaseEngineAPI
 {
 	public void setTableStyle(int nTableStyleMask, int nTableStyleID, int nTableStyleAtt)
 	{
-        if (getDocType() != 2) {
+        if (getDocType() != UI_EDITOR_TYPE.EDITOR_SHEET) {
             // Sheet 외 문서는 ISetTableStyleInfo API를 사용한다.
             EvInterface.getInterface().ISetTableStyleInfo(nTableStyleMask, nTableStyleID, nTableStyleAtt);
         } else {

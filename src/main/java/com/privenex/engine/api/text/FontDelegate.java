@@ -1,5 +1,6 @@
 package com.privenex.engine.api.text;
 
+import com.privenex.engine.api.APIDef.UI_EDITOR_TYPE;
 import com.privenex.engine.api.BaseEngineAPI;
 import com.privenex.office.evengine.EV;
 
@@ -121,7 +122,7 @@ class FontDelegate extends BaseEngineAPI {
 		oFontInfo.nMaskFontAtt	= 128;
 		
 		// sheets keep the underline flag set and clear the underline type to remove it
-		if (getDocType() == 2) {
+		if (getDocType() == UI_EDITOR_TYPE.EDITOR_SHEET) {
 			oFontInfo.nFontAtt	    |= 0x100;
 			if (!bSet)
 				oFontInfo.nUNum = 0x0000;
@@ -154,7 +155,7 @@ class FontDelegate extends BaseEngineAPI {
 		EV.FONT_INFO oFontInfo = mEvInterface.IGetFontAttInfo_Editor();
 		
 		// for sheets the current state comes from the cell format
-		if(getDocType() == 2) {
+		if(getDocType() == UI_EDITOR_TYPE.EDITOR_SHEET) {
 			EV.SHEET_FORMAT_INFO oFormatInfo = mEvInterface.IGetFormatInfo();
 			if(oFormatInfo.bBold == 1)
 				nAtt = 1024;			
@@ -179,7 +180,7 @@ class FontDelegate extends BaseEngineAPI {
 		
 		EV.FONT_INFO oFontInfo = mEvInterface.IGetFontAttInfo_Editor();
 		
-		if(getDocType() == 2) {
+		if(getDocType() == UI_EDITOR_TYPE.EDITOR_SHEET) {
 			EV.SHEET_FORMAT_INFO oFormatInfo = mEvInterface.IGetFormatInfo();
 			if(oFormatInfo.bItalic == 1)
 				nAtt = 512;			
@@ -204,7 +205,7 @@ class FontDelegate extends BaseEngineAPI {
 		
 		EV.FONT_INFO oFontInfo = mEvInterface.IGetFontAttInfo_Editor();
 		
-		if(getDocType() == 2) {
+		if(getDocType() == UI_EDITOR_TYPE.EDITOR_SHEET) {
 			EV.SHEET_FORMAT_INFO oFormatInfo = mEvInterface.IGetFormatInfo();
 			if(oFormatInfo.bStrikeout == 1)
 				nAtt = 128;

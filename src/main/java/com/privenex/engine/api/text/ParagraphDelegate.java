@@ -1,5 +1,6 @@
 package com.privenex.engine.api.text;
 
+import com.privenex.engine.api.APIDef.UI_EDITOR_TYPE;
 import com.privenex.engine.api.BaseEngineAPI;
 import com.privenex.engine.api.text.TextAPI.LINE_SPACING_TYPE;
 import com.privenex.engine.api.text.TextAPI.PARA_ALIGN;
@@ -21,7 +22,7 @@ class ParagraphDelegate extends BaseEngineAPI implements E {
 		boolean bHorizontal = true;
 		int nAlign = -1;
 
-	    if(getDocType() == 2 && getObjectType() != 6)    //for sheet
+	    if(getDocType() == UI_EDITOR_TYPE.EDITOR_SHEET && getObjectType() != 6)    //for sheet
 	    {
 	    	switch (oAlign)
     		{
@@ -100,7 +101,7 @@ class ParagraphDelegate extends BaseEngineAPI implements E {
 	    		default:		nAlign = -1;
 	    	}
 
-			if(getDocType() == 2 && getObjectType() == 6)
+			if(getDocType() == UI_EDITOR_TYPE.EDITOR_SHEET && getObjectType() == 6)
 			{
 				mEvInterface.IParagraphAlign(nAlign);
 			}
@@ -152,7 +153,7 @@ class ParagraphDelegate extends BaseEngineAPI implements E {
 	}
 
 	public void setBulletStartNumber(int nNumbering, int nType, boolean bNumberReset, int startNumber) {
-		if(getDocType() == 1) {
+		if(getDocType() == UI_EDITOR_TYPE.EDITOR_WORD) {
 			mEvInterface.INumberingSetValue(true, false, true, startNumber);
 		} else {
 			mEvInterface.IBulletNumbering(nNumbering, nType, 0, startNumber, 2, -16777216L, 10000);
@@ -241,7 +242,7 @@ class ParagraphDelegate extends BaseEngineAPI implements E {
 	private void updateParaInfo()
 	{
 		EV.PARAATT_INFO evParaInfo = mEvInterface.IGetParaAttInfo_Editor();
-        if(getDocType() == 2)
+        if(getDocType() == UI_EDITOR_TYPE.EDITOR_SHEET)
         {
                 switch(evParaInfo.a_VAlign)
                 {

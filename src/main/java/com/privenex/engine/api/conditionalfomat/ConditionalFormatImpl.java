@@ -33,7 +33,7 @@ class ConditionalFormatImpl extends ConditionalFormatAPI {
 		
 		int nCFType = getCFEventType( nType, nIndex, szCFRuleTimePeriod);
 		
-		if( nCFType == -1 ) 
+		if( nCFType == TYPE_NONE ) 
 			return;
 		
 		EV.SHEET_EDIT_CFS_INFO oSheetEditCFInfo = mEvInterface.EV().getSheetEditCFSInfo();
@@ -670,7 +670,7 @@ class ConditionalFormatImpl extends ConditionalFormatAPI {
 	
 	// Maps the UI rule type and index to the engine type handled in setConditionalFormat
 	private int getCFEventType( int nType, int nIndex, String timePeriod ) {
-		int nCFEngineType = -1;
+		int nCFEngineType = TYPE_NONE;
 		
 		switch( nType ) {
 		
@@ -684,7 +684,6 @@ class ConditionalFormatImpl extends ConditionalFormatAPI {
 			case 5: nCFEngineType = 5; 
 					if( timePeriod.length() <= 0 )
 						nCFEngineType = TYPE_NONE;
-				;
 				break;
 			case 6: nCFEngineType = 6; break; //"Duplicate Value"
 				default:

@@ -464,23 +464,23 @@ class AnimationDelegate extends BaseEngineAPI {
     private int getTranparentTypeToValue(SlideAPI.ANIMATION_TRANSPARENT_TYPE oType) {
         int nValue = 0;
         switch (oType) {
-            case NONE:              nValue = 0;     break;
-            case QUARTER:           nValue = 25;     break;
-            case HALF:              nValue = 50;     break;
-            case THREE_QUARTER:     nValue = 75;     break;            
-            case FULL:              nValue = 100;     break;
+            case NONE:              nValue = SLIDESHOW_ANIMATION_TRANSPARENT_TYPE.TRANSPARENT_NONE;     break;
+            case QUARTER:           nValue = SLIDESHOW_ANIMATION_TRANSPARENT_TYPE.TRANSPARENT_QUARTER;     break;
+            case HALF:              nValue = SLIDESHOW_ANIMATION_TRANSPARENT_TYPE.TRANSPARENT_HALF;     break;
+            case THREE_QUARTER:     nValue = SLIDESHOW_ANIMATION_TRANSPARENT_TYPE.TRANSPARENT_THREE_QUARTER;     break;            
+            case FULL:              nValue = SLIDESHOW_ANIMATION_TRANSPARENT_TYPE.TRANSPARENT_FULL;     break;
         }
         return nValue;
     }
     
-    private SlideAPI.ANIMATION_TRANSPARENT_TYPE getTranparentValueToType(int oTydpe){
+    private SlideAPI.ANIMATION_TRANSPARENT_TYPE getTranparentValueToType(int nValue){
         SlideAPI.ANIMATION_TRANSPARENT_TYPE oType = SlideAPI.ANIMATION_TRANSPARENT_TYPE.NONE;
-        switch (oTydpe) {
-            case 0:      oType = SlideAPI.ANIMATION_TRANSPARENT_TYPE.NONE;             break;
-            case 25:     oType = SlideAPI.ANIMATION_TRANSPARENT_TYPE.QUARTER;          break;
-            case 50:     oType = SlideAPI.ANIMATION_TRANSPARENT_TYPE.HALF;             break;
-            case 75:     oType = SlideAPI.ANIMATION_TRANSPARENT_TYPE.THREE_QUARTER;    break;           
-            case 100:    oType = SlideAPI.ANIMATION_TRANSPARENT_TYPE.FULL;             break;
+        switch (nValue) {
+            case SLIDESHOW_ANIMATION_TRANSPARENT_TYPE.TRANSPARENT_NONE:      oType = SlideAPI.ANIMATION_TRANSPARENT_TYPE.NONE;             break;
+            case SLIDESHOW_ANIMATION_TRANSPARENT_TYPE.TRANSPARENT_QUARTER:     oType = SlideAPI.ANIMATION_TRANSPARENT_TYPE.QUARTER;          break;
+            case SLIDESHOW_ANIMATION_TRANSPARENT_TYPE.TRANSPARENT_HALF:     oType = SlideAPI.ANIMATION_TRANSPARENT_TYPE.HALF;             break;
+            case SLIDESHOW_ANIMATION_TRANSPARENT_TYPE.TRANSPARENT_THREE_QUARTER:     oType = SlideAPI.ANIMATION_TRANSPARENT_TYPE.THREE_QUARTER;    break;           
+            case SLIDESHOW_ANIMATION_TRANSPARENT_TYPE.TRANSPARENT_FULL:    oType = SlideAPI.ANIMATION_TRANSPARENT_TYPE.FULL;             break;
         }
         return oType;
     }
@@ -489,11 +489,11 @@ class AnimationDelegate extends BaseEngineAPI {
         int nValue = 0;
         switch (oType) {
             case NONE:              nValue = 0;     break;
-            case SNIPPETY:            nValue = 25;     break;
-            case SMALL:                nValue = 50;     break;
-            case NORMAL:             nValue = 100;     break;            
-            case LARGE:                nValue = 150;     break;
-            case HUGE:                nValue = 400;     break;
+            case SNIPPETY:            nValue = SLIDESHOW_ANIMATION_SCALE_TYPE.SCALE_SNIPPETY;     break;
+            case SMALL:                nValue = SLIDESHOW_ANIMATION_SCALE_TYPE.SCALE_SMALL;     break;
+            case NORMAL:             nValue = SLIDESHOW_ANIMATION_SCALE_TYPE.SCALE_NORMAL;     break;            
+            case LARGE:                nValue = SLIDESHOW_ANIMATION_SCALE_TYPE.SCALE_LARGE;     break;
+            case HUGE:                nValue = SLIDESHOW_ANIMATION_SCALE_TYPE.SCALE_HUGE;     break;
         }
         return nValue;
     }
@@ -502,11 +502,11 @@ class AnimationDelegate extends BaseEngineAPI {
         SlideAPI.ANIMATION_SCALE_TYPE oType = SlideAPI.ANIMATION_SCALE_TYPE.NONE;
         switch (nValue) {
             case 0:      oType = SlideAPI.ANIMATION_SCALE_TYPE.NONE;               break;
-            case 25:      oType = SlideAPI.ANIMATION_SCALE_TYPE.SNIPPETY;            break;
-            case 50:      oType = SlideAPI.ANIMATION_SCALE_TYPE.SMALL;                break;
-            case 100:      oType = SlideAPI.ANIMATION_SCALE_TYPE.NORMAL;             break;           
-            case 150:      oType = SlideAPI.ANIMATION_SCALE_TYPE.LARGE;                break;
-            case 400:      oType = SlideAPI.ANIMATION_SCALE_TYPE.HUGE;                break;
+            case SLIDESHOW_ANIMATION_SCALE_TYPE.SCALE_SNIPPETY:      oType = SlideAPI.ANIMATION_SCALE_TYPE.SNIPPETY;            break;
+            case SLIDESHOW_ANIMATION_SCALE_TYPE.SCALE_SMALL:      oType = SlideAPI.ANIMATION_SCALE_TYPE.SMALL;                break;
+            case SLIDESHOW_ANIMATION_SCALE_TYPE.SCALE_NORMAL:      oType = SlideAPI.ANIMATION_SCALE_TYPE.NORMAL;             break;           
+            case SLIDESHOW_ANIMATION_SCALE_TYPE.SCALE_LARGE:      oType = SlideAPI.ANIMATION_SCALE_TYPE.LARGE;                break;
+            case SLIDESHOW_ANIMATION_SCALE_TYPE.SCALE_HUGE:      oType = SlideAPI.ANIMATION_SCALE_TYPE.HUGE;                break;
         }
         return oType;
     }
@@ -562,14 +562,14 @@ class AnimationDelegate extends BaseEngineAPI {
     private SlideAPI.ANIMATION_ROTATE_TYPE getRotateValueToType(int nValue){
         SlideAPI.ANIMATION_ROTATE_TYPE oType = SlideAPI.ANIMATION_ROTATE_TYPE.NONE;
         switch (nValue) {
-            case -90:    oType = SlideAPI.ANIMATION_ROTATE_TYPE.COUNTERCLOCKWISE_90;              break;
-            case -180:      oType = SlideAPI.ANIMATION_ROTATE_TYPE.COUNTERCLOCKWISE_180;           break;
-            case -360:      oType = SlideAPI.ANIMATION_ROTATE_TYPE.COUNTERCLOCKWISE_360;           break;
-            case -720:     oType = SlideAPI.ANIMATION_ROTATE_TYPE.COUNTERCLOCKWISE_720;            break;           
-            case 90:     oType = SlideAPI.ANIMATION_ROTATE_TYPE.CLOCKWISE_90;              break;
-            case 180:     oType = SlideAPI.ANIMATION_ROTATE_TYPE.CLOCKWISE_180;              break;
-            case 360:     oType = SlideAPI.ANIMATION_ROTATE_TYPE.CLOCKWISE_360;             break;
-            case 720:     oType = SlideAPI.ANIMATION_ROTATE_TYPE.CLOCKWISE_720;             break;            
+            case SLIDESHOW_ANIMATION_ROTATE_TYPE.ROTATE_ANGLE_COUNTERCLOCKWISE_90_DEGREE:    oType = SlideAPI.ANIMATION_ROTATE_TYPE.COUNTERCLOCKWISE_90;              break;
+            case SLIDESHOW_ANIMATION_ROTATE_TYPE.ROTATE_ANGLE_COUNTERCLOCKWISE_180_DEGREE:      oType = SlideAPI.ANIMATION_ROTATE_TYPE.COUNTERCLOCKWISE_180;           break;
+            case SLIDESHOW_ANIMATION_ROTATE_TYPE.ROTATE_ANGLE_COUNTERCLOCKWISE_360_DEGREE:      oType = SlideAPI.ANIMATION_ROTATE_TYPE.COUNTERCLOCKWISE_360;           break;
+            case SLIDESHOW_ANIMATION_ROTATE_TYPE.ROTATE_ANGLE_COUNTERCLOCKWISE_720_DEGREE:     oType = SlideAPI.ANIMATION_ROTATE_TYPE.COUNTERCLOCKWISE_720;            break;           
+            case SLIDESHOW_ANIMATION_ROTATE_TYPE.ROTATE_ANGLE_CLOCKWISE_90_DEGREE:     oType = SlideAPI.ANIMATION_ROTATE_TYPE.CLOCKWISE_90;              break;
+            case SLIDESHOW_ANIMATION_ROTATE_TYPE.ROTATE_ANGLE_CLOCKWISE_180_DEGREE:     oType = SlideAPI.ANIMATION_ROTATE_TYPE.CLOCKWISE_180;              break;
+            case SLIDESHOW_ANIMATION_ROTATE_TYPE.ROTATE_ANGLE_CLOCKWISE_360_DEGREE:     oType = SlideAPI.ANIMATION_ROTATE_TYPE.CLOCKWISE_360;             break;
+            case SLIDESHOW_ANIMATION_ROTATE_TYPE.ROTATE_ANGLE_CLOCKWISE_720_DEGREE:     oType = SlideAPI.ANIMATION_ROTATE_TYPE.CLOCKWISE_720;             break;            
             case 0:     oType = SlideAPI.ANIMATION_ROTATE_TYPE.NONE;              break;
         }
         return oType;

@@ -57,7 +57,7 @@ class ExternalImpl extends ExternalAPI {
             szKeyword = " ";
 
         Intent intent = new Intent(Intent.ACTION_WEB_SEARCH);
-        intent.putExtra(SearchManager.QUERY, (String)szKeyword);
+        intent.putExtra(SearchManager.QUERY, szKeyword);
         oConText.startActivity(intent);
     }
 

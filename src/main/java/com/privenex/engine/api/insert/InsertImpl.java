@@ -309,8 +309,7 @@ class InsertImpl extends InsertAPI implements E
 							options.outMimeType.equalsIgnoreCase("image/image/tiff-fx")) &&
 							bitmap.getConfig() != Bitmap.Config.RGB_565 ) {
 				try  {
-					Bitmap resizeBitmap = null;
-					resizeBitmap = bitmap.copy(Bitmap.Config.RGB_565, true);
+					Bitmap resizeBitmap = bitmap.copy(Bitmap.Config.RGB_565, true);
 					bitmap.recycle();
 					bitmap = resizeBitmap;
 				}catch (OutOfMemoryError e) {
@@ -482,8 +481,7 @@ class InsertImpl extends InsertAPI implements E
 				{
 					if(InterfaceManager.getInstance().getSdkInterface().sObject != null)
 					{
-						Bitmap oBitmap	= (Bitmap)InterfaceManager.getInstance().getSdkInterface().sObject;
-						bitmap = oBitmap;
+						bitmap = (Bitmap)InterfaceManager.getInstance().getSdkInterface().sObject;
 					}
 					else
 						bitmap = BitmapFactory.decodeFile(szImgFileName, options);
@@ -530,8 +528,7 @@ class InsertImpl extends InsertAPI implements E
 				{
 					if(InterfaceManager.getInstance().getSdkInterface().sObject != null)
 					{
-						Bitmap oBitmap	= (Bitmap)InterfaceManager.getInstance().getSdkInterface().sObject;
-						bitmap = oBitmap;
+						bitmap = (Bitmap)InterfaceManager.getInstance().getSdkInterface().sObject;
 					}
 					else
 						bitmap = BitmapFactory.decodeFile(szImgFileName, options);
@@ -581,8 +578,7 @@ class InsertImpl extends InsertAPI implements E
 							options.outMimeType.equalsIgnoreCase("image/image/tiff-fx")) &&
 							bitmap.getConfig() != Bitmap.Config.RGB_565 ) {
 				try  {
-					Bitmap resizeBitmap = null;
-					resizeBitmap = bitmap.copy(Bitmap.Config.RGB_565, true);
+					Bitmap resizeBitmap = bitmap.copy(Bitmap.Config.RGB_565, true);
 					bitmap.recycle();
 					bitmap = resizeBitmap;
 				}catch (OutOfMemoryError e) {
@@ -707,12 +703,12 @@ class InsertImpl extends InsertAPI implements E
 	
 	public int convertPxToMm( int nPx )
 	{
-		return Math.max((int)(((double)nPx * 25.4) / (double)200), 1); // 최소 1mm 로 처리
+		return Math.max((int)((nPx * 25.4) / 200), 1); // 최소 1mm 로 처리
 	}
 	public int convertMmToPx( int nMm )
 	{
 		int nDpi = 200;
-		return (int)((nDpi * nMm) / (double)25.4);
+		return (int)((nDpi * nMm) / 25.4);
 	}
 	
 	private int getSampleSize(int size) {

@@ -137,7 +137,6 @@ class ImageImpl extends ImageAPI implements E, E.EV_SHAPE_FORMAT_SELECTOR {
     @Override
     public void setImgStyle(int nPreset) {
         int nSelector = 1;
-        nSelector = 1;
 
         Hashtable<Integer, Object> nQuickStyleInfo = EvShapeInterfaceUtil.getShapeInfo(nSelector);
         EV.SHAPE_QUICK_STYLE pQuickStyle = (EV.SHAPE_QUICK_STYLE)nQuickStyleInfo.get(1);

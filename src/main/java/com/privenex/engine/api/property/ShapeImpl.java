@@ -113,7 +113,7 @@ class ShapeImpl extends ShapeAPI implements E, E.EV_SHAPE_FORMAT_SELECTOR, E.EV_
 
     @Override
     public void setTexture(Bitmap oTexture) {
-        Hashtable<Integer, Object> nFillInfo = (Hashtable<Integer, Object>)EvShapeInterfaceUtil.getShapeInfo(2);
+        Hashtable<Integer, Object> nFillInfo = EvShapeInterfaceUtil.getShapeInfo(2);
 
         EV.SHAPE_FILL pFill = (EV.SHAPE_FILL)nFillInfo.get(2);
         pFill.nFillSelector = 3;
@@ -146,19 +146,18 @@ class ShapeImpl extends ShapeAPI implements E, E.EV_SHAPE_FORMAT_SELECTOR, E.EV_
 
         quickStyleInfo.nQuickStyleFrameType = 0;
 
-        Hashtable<Integer, Object> nQuickStyleInfo = (Hashtable<Integer, Object>)EvShapeInterfaceUtil.getShapeInfo(nSelector);
+        Hashtable<Integer, Object> nQuickStyleInfo = EvShapeInterfaceUtil.getShapeInfo(nSelector);
 
         EV.SHAPE_QUICK_STYLE pQuickStyle = (EV.SHAPE_QUICK_STYLE)nQuickStyleInfo.get(nSelector);
 
-        int styleNum = pQuickStyle.nShapePreset;
-        return styleNum;
+        return pQuickStyle.nShapePreset;
     }
 
     @Override
     public void setStyle(int nPreset) {
         int nSelector = 1;
 
-        Hashtable<Integer, Object> nQuickStyleInfo = (Hashtable<Integer, Object>)EvShapeInterfaceUtil.getShapeInfo(nSelector);
+        Hashtable<Integer, Object> nQuickStyleInfo = EvShapeInterfaceUtil.getShapeInfo(nSelector);
 
         EV.SHAPE_QUICK_STYLE pQuickStyle = (EV.SHAPE_QUICK_STYLE)nQuickStyleInfo.get(nSelector);
 
@@ -184,7 +183,7 @@ class ShapeImpl extends ShapeAPI implements E, E.EV_SHAPE_FORMAT_SELECTOR, E.EV_
     public void setStyle(int nPreset, boolean themeStyle) {
         int nSelector = 1;
 
-        Hashtable<Integer, Object> nQuickStyleInfo = (Hashtable<Integer, Object>)EvShapeInterfaceUtil.getShapeInfo(nSelector);
+        Hashtable<Integer, Object> nQuickStyleInfo = EvShapeInterfaceUtil.getShapeInfo(nSelector);
 
         EV.SHAPE_QUICK_STYLE pQuickStyle = (EV.SHAPE_QUICK_STYLE)nQuickStyleInfo.get(nSelector);
 
@@ -261,7 +260,7 @@ class ShapeImpl extends ShapeAPI implements E, E.EV_SHAPE_FORMAT_SELECTOR, E.EV_
     public void setLineStyle(int nColor, int nWidth, int nDash) {
         int nSelector = 12;
 
-        Hashtable<Integer, Object> nQuickStyleInfo = (Hashtable<Integer, Object>)EvShapeInterfaceUtil.getShapeInfo(nSelector);
+        Hashtable<Integer, Object> nQuickStyleInfo = EvShapeInterfaceUtil.getShapeInfo(nSelector);
 
         EV.SHAPE_LINE_COLOR pLineColor = (EV.SHAPE_LINE_COLOR)nQuickStyleInfo.get(4);
         EV.SHAPE_LINE_STYLE pLineStyle = (EV.SHAPE_LINE_STYLE)nQuickStyleInfo.get(8);
@@ -279,7 +278,7 @@ class ShapeImpl extends ShapeAPI implements E, E.EV_SHAPE_FORMAT_SELECTOR, E.EV_
     public void setReplaceShape(int nShapeId) {
         int selector = 131072;
 
-        Hashtable<Integer, Object> shapeEdit = (Hashtable<Integer, Object>)EvShapeInterfaceUtil.getShapeInfo(selector);
+        Hashtable<Integer, Object> shapeEdit = EvShapeInterfaceUtil.getShapeInfo(selector);
 
         EV.SHAPE_EDIT tempShapeEdit = (EV.SHAPE_EDIT)shapeEdit.get(selector);
 
@@ -350,7 +349,7 @@ class ShapeImpl extends ShapeAPI implements E, E.EV_SHAPE_FORMAT_SELECTOR, E.EV_
 
     @Override
     public void setGradientInfo(GradientInfo info) {
-        Hashtable<Integer, Object> nFillInfo = (Hashtable<Integer, Object>)EvShapeInterfaceUtil.getShapeInfo(2);
+        Hashtable<Integer, Object> nFillInfo = EvShapeInterfaceUtil.getShapeInfo(2);
 
         EV.SHAPE_FILL pFill = (EV.SHAPE_FILL)nFillInfo.get(2);
 
@@ -522,7 +521,7 @@ class ShapeImpl extends ShapeAPI implements E, E.EV_SHAPE_FORMAT_SELECTOR, E.EV_
     @Override
     public boolean isTexture() {
 
-        Hashtable<Integer, Object> nFillInfo = (Hashtable<Integer, Object>)EvShapeInterfaceUtil.getShapeInfo(
+        Hashtable<Integer, Object> nFillInfo = EvShapeInterfaceUtil.getShapeInfo(
                 2);
 
         EV.SHAPE_FILL pFill = (EV.SHAPE_FILL)nFillInfo.get(2);

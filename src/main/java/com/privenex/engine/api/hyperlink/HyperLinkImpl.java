@@ -35,14 +35,14 @@ class HyperLinkImpl extends HyperLinkAPI implements E{
 
         } else {
             // a link without a scheme has nothing to lower-case
-            int dotdot_index = Math.max( szHyperLinkKeyword.indexOf( ":" ), 0 );
-            String temp1 = szHyperLinkKeyword.substring( 0, dotdot_index );
+            int nColonIndex = Math.max( szHyperLinkKeyword.indexOf( ":" ), 0 );
+            String szScheme = szHyperLinkKeyword.substring( 0, nColonIndex );
             // lower-case the scheme part
-            temp1 = temp1.toLowerCase();
+            szScheme = szScheme.toLowerCase();
 
-            String temp2 = szHyperLinkKeyword.substring( dotdot_index );
+            String szRest = szHyperLinkKeyword.substring( nColonIndex );
 
-            szHyperLinkKeyword = temp1 + temp2;
+            szHyperLinkKeyword = szScheme + szRest;
 
             try {
                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(szHyperLinkKeyword)));

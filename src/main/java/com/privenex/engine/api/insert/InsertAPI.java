@@ -30,22 +30,22 @@ public abstract class  InsertAPI extends BaseEngineAPI{
 	}
 	
 	//image
-	public abstract void insertImgBitmap(Bitmap bmResultImage, int nRealX, int nRealY);
-	public abstract void insertImgPath(Context context, String Path,boolean bCheckSize);
+	public abstract void insertImgBitmap(Bitmap bmResultImage, int nWidth, int nHeight);
+	public abstract void insertImgPath(Context context, String Path,boolean bDeleteFile);
 	public abstract void insertImgData(Context context, Intent data);
-	public abstract void replaceImgBitmap(Bitmap bmResultImage, int nImgCenterX, int nImgCenterY);
-	public abstract void replaceImgPath(Context context, String Path, boolean bCheckSize);
+	public abstract void replaceImgBitmap(Bitmap bmResultImage, int nWidth, int nHeight);
+	public abstract void replaceImgPath(Context context, String Path, boolean bDeleteFile);
 	public abstract void replaceImgData(Context context, Intent intent);
 	
 	//text box, shape, table, symbol
-	public abstract void insertTextBox(boolean bCheckSize);
-	public abstract void insertShape(int type, int rotationAngle);
+	public abstract void insertTextBox(boolean isVertical);
+	public abstract void insertShape(int nShapeId, int nStyleId);
 	public abstract void insertTable(int nCols, int nRows, int nPageWidth, int nPageHeight, boolean bCheckSize);
-	public abstract void insertTable(String str, boolean bCheckSize, int nPageViewWidth);		
+	public abstract void insertTable(String strTableRange, boolean bHeader, int nTableStyleId);		
 	public abstract void insertSymbol(int symbolID);
 	
 	//media
-	public abstract void insertVideo(Bitmap bitmap, boolean bRv, String strYoutubeID, boolean bCheckSize);
+	public abstract void insertVideo(Bitmap bitmap, boolean bReplace, String strVideoPath, boolean bLinkedVideo);
 	
 	// chart
 	public abstract void insertChart(int nViewWidth, ChartAPI.ChartInfo info);

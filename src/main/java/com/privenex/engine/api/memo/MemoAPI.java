@@ -77,7 +77,7 @@ public abstract class MemoAPI extends BaseEngineAPI
     public abstract int getLastMemoId();
     public abstract int getActiveMemoId();
     public abstract int getMemoId();
-    public abstract String getActiveMemo(int paramInt);
+    public abstract String getActiveMemo(int nMemoId);
     public abstract int getNextMemoId();
     public abstract String getMemoAuthor();
     public abstract String getMemoDate();
@@ -86,7 +86,7 @@ public abstract class MemoAPI extends BaseEngineAPI
     public abstract int hasMemo();
     public abstract boolean isMemoEditable();
     public abstract boolean isShowMemo();
-    public abstract void setActiveMemoId(int paramInt);
-    public abstract void setMemo(String paramString);
+    public abstract void setActiveMemoId(int nActiveMemoId);
+    public abstract void setMemo(String strMemo);
     public abstract void setMemoSetting();
 }

@@ -37,7 +37,7 @@ public abstract class ShapeAPI extends ObjectAPI {
     public abstract int getStyle();
     public abstract void setStyle(int nStyle);
     public abstract void setStyle(int nStyle, boolean bSet);
-    public abstract void setLineStyle(int nCompound, int nType, int nWidth);
+    public abstract void setLineStyle(int nColor, int nWidth, int nDash);
     public abstract void setReplaceShape(int nShape);
     
     public abstract void setTexture(Bitmap bitmap);

@@ -260,10 +260,10 @@ class ShapeImpl extends ShapeAPI implements E, E.EV_SHAPE_FORMAT_SELECTOR, E.EV_
     public void setLineStyle(int nColor, int nWidth, int nDash) {
         int nSelector = 12;
 
-        Hashtable<Integer, Object> nQuickStyleInfo = EvShapeInterfaceUtil.getShapeInfo(nSelector);
+        Hashtable<Integer, Object> nLineInfo = EvShapeInterfaceUtil.getShapeInfo(nSelector);
 
-        EV.SHAPE_LINE_COLOR pLineColor = (EV.SHAPE_LINE_COLOR)nQuickStyleInfo.get(4);
-        EV.SHAPE_LINE_STYLE pLineStyle = (EV.SHAPE_LINE_STYLE)nQuickStyleInfo.get(8);
+        EV.SHAPE_LINE_COLOR pLineColor = (EV.SHAPE_LINE_COLOR)nLineInfo.get(4);
+        EV.SHAPE_LINE_STYLE pLineStyle = (EV.SHAPE_LINE_STYLE)nLineInfo.get(8);
 
         pLineColor.nSolidColor.nColor = nColor;
         pLineStyle.nWidth = nWidth;
@@ -271,7 +271,7 @@ class ShapeImpl extends ShapeAPI implements E, E.EV_SHAPE_FORMAT_SELECTOR, E.EV_
         pLineColor.nLineColorSelector = 1;
         pLineColor.nSolidColor.nThemePaletteIndex = 0;
 
-        EvShapeInterfaceUtil.setShapeInfo(nQuickStyleInfo, true);
+        EvShapeInterfaceUtil.setShapeInfo(nLineInfo, true);
     }
 
     @Override

@@ -264,7 +264,7 @@ public abstract class SheetCellAPI extends BaseEngineAPI implements CellRange.Sh
 
     public abstract void   setCellDateFormat(int nDate, int nLanguage);
     public abstract void   setCellTimeFormat(int nTime, int nLanguage);
-    public abstract void   setCellFractionFormat(int nFraction, int nDecimalPlaces);
+    public abstract void   setCellFractionFormat(int nFraction, int nLanguage);
 
     public abstract void   setCellCurrencyFormat(int nCurrency, int nDecimalPlaces, int nNegative);
     public abstract void   setCellAccountFormat(int nAccounting, int nDecimalPlaces);

@@ -89,25 +89,25 @@ class SheetCellImpl extends SheetCellAPI {
 	@Override
 	public SheetCellFormatType getSheetCellFormatType(int nType) {
 
-		SheetCellFormatType nCellFormatValue = null;
+		SheetCellFormatType oSheetCellFormatType = null;
 		switch(nType) {
-			case 0:	nCellFormatValue = SheetCellFormatType.SHEET_FORMAT_GENERAL;		break;
-			case 1:	nCellFormatValue = SheetCellFormatType.SHEET_FORMAT_NUMBER;			break;
-			case 2: nCellFormatValue = SheetCellFormatType.SHEET_FORMAT_CURRENCY;		break;
-			case 3: nCellFormatValue = SheetCellFormatType.SHEET_FORMAT_ACCOUNTING;		break;
-			case 4: nCellFormatValue = SheetCellFormatType.SHEET_FORMAT_DATE;			break;
-			case 5: nCellFormatValue = SheetCellFormatType.SHEET_FORMAT_TIME;			break;
-			case 6: nCellFormatValue = SheetCellFormatType.SHEET_FORMAT_PERCENTAGE;		break;
-			case 7: nCellFormatValue = SheetCellFormatType.SHEET_FORMAT_FRACTION;		break;
-			case 8: nCellFormatValue = SheetCellFormatType.SHEET_FORMAT_SCIENTIFIC;		break;
-			case 9: nCellFormatValue = SheetCellFormatType.SHEET_FORMAT_TEXT;			break;
-			case 10: nCellFormatValue = SheetCellFormatType.SHEET_FORMAT_ETC;			break;
-			case 11: nCellFormatValue = SheetCellFormatType.SHEET_FORMAT_USERCUSTOM;	break;
-			case 12: nCellFormatValue = SheetCellFormatType.SHEET_FORMAT_MAX;			break;
+			case 0:	oSheetCellFormatType = SheetCellFormatType.SHEET_FORMAT_GENERAL;		break;
+			case 1:	oSheetCellFormatType = SheetCellFormatType.SHEET_FORMAT_NUMBER;			break;
+			case 2: oSheetCellFormatType = SheetCellFormatType.SHEET_FORMAT_CURRENCY;		break;
+			case 3: oSheetCellFormatType = SheetCellFormatType.SHEET_FORMAT_ACCOUNTING;		break;
+			case 4: oSheetCellFormatType = SheetCellFormatType.SHEET_FORMAT_DATE;			break;
+			case 5: oSheetCellFormatType = SheetCellFormatType.SHEET_FORMAT_TIME;			break;
+			case 6: oSheetCellFormatType = SheetCellFormatType.SHEET_FORMAT_PERCENTAGE;		break;
+			case 7: oSheetCellFormatType = SheetCellFormatType.SHEET_FORMAT_FRACTION;		break;
+			case 8: oSheetCellFormatType = SheetCellFormatType.SHEET_FORMAT_SCIENTIFIC;		break;
+			case 9: oSheetCellFormatType = SheetCellFormatType.SHEET_FORMAT_TEXT;			break;
+			case 10: oSheetCellFormatType = SheetCellFormatType.SHEET_FORMAT_ETC;			break;
+			case 11: oSheetCellFormatType = SheetCellFormatType.SHEET_FORMAT_USERCUSTOM;	break;
+			case 12: oSheetCellFormatType = SheetCellFormatType.SHEET_FORMAT_MAX;			break;
 			default:						break;
 		}
 		
-		return nCellFormatValue;
+		return oSheetCellFormatType;
 	}
 	
 	@Override
@@ -404,14 +404,14 @@ class SheetCellImpl extends SheetCellAPI {
 	 * 
 	 * cell format value(-1~12) return
 	 *
-	 * @param nCellFormatValueType
+	 * @param oSheetCellFormatType
 	 */
 	@Override
-	public int getCellFormatValue(SheetCellFormatType nCellFormatValueType) {
+	public int getCellFormatValue(SheetCellFormatType oSheetCellFormatType) {
 	
 		int nCellFormatValue = -1;
 		
-		switch(nCellFormatValueType) {
+		switch(oSheetCellFormatType) {
 		
 			case SHEET_FORMAT_GENERAL:  			nCellFormatValue = 0;	break;
 			case SHEET_FORMAT_NUMBER:  				nCellFormatValue = 1;	break;
@@ -586,13 +586,13 @@ class SheetCellImpl extends SheetCellAPI {
 	}
 	
 	@Override
-	public void setCellDateFormat(int nIndex,int mLocaleCode) {
+	public void setCellDateFormat(int nIndex,int nLocaleCode) {
 		 
 		EV.SHEET_FORMAT oSheetFormat = mEvInterface.EV().getSheetFormat();
 		oSheetFormat.nFormat = getCellFormatValue(SheetCellFormatType.SHEET_FORMAT_DATE);
 		
 		//date term 0x00~0x0F 는 우선 0x00으로 설정
-		if(mLocaleCode == 1) {
+		if(nLocaleCode == 1) {
 			oSheetFormat.nLanguage = 
 				getLocaleValue(LocaleType.LOCALE_KOREAN);
 			oSheetFormat.nDateTerm = 0x00;
@@ -611,20 +611,20 @@ class SheetCellImpl extends SheetCellAPI {
 	}
 	
 	@Override
-	public void setCellTimeFormat(int nIndex,int mLocaleCode) {
+	public void setCellTimeFormat(int nIndex,int nLocaleCode) {
 		 
 		EV.SHEET_FORMAT oSheetFormat = mEvInterface.EV().getSheetFormat();
 	
 		oSheetFormat.nFormat = getCellFormatValue(SheetCellFormatType.SHEET_FORMAT_TIME);
 	
 		//기본 US base
-		oSheetFormat.nLanguage = ( mLocaleCode == 1 ) ? 
+		oSheetFormat.nLanguage = ( nLocaleCode == 1 ) ? 
 				getLocaleValue(LocaleType.LOCALE_KOREAN) : 
 					getLocaleValue(LocaleType.LOCALE_US_ENGLISH);
 	
 		if(nIndex >= getTimeFormatValue(SheetTimeFormatType.SHEET_TIME_1) && 
 		   nIndex <= getTimeFormatValue( 
-				   (mLocaleCode == 1) ? 
+				   (nLocaleCode == 1) ? 
 						   SheetTimeFormatType.SHEET_TIME_13 : SheetTimeFormatType.SHEET_TIME_9)) 
 			oSheetFormat.nTime = nIndex;						
 
@@ -635,12 +635,12 @@ class SheetCellImpl extends SheetCellAPI {
 	}
 	
 	@Override
-	public void setCellFractionFormat(int nIndex,int mLocaleCode) {
+	public void setCellFractionFormat(int nIndex,int nLocaleCode) {
 		
 		EV.SHEET_FORMAT oSheetFormat = mEvInterface.EV().getSheetFormat();
 		oSheetFormat.nFormat = getCellFormatValue(SheetCellFormatType.SHEET_FORMAT_FRACTION);
 		//기본 US base
-		oSheetFormat.nLanguage = ( mLocaleCode == 1 ) ? 
+		oSheetFormat.nLanguage = ( nLocaleCode == 1 ) ? 
 				getLocaleValue(LocaleType.LOCALE_KOREAN) : 
 					getLocaleValue(LocaleType.LOCALE_US_ENGLISH);
 		

@@ -198,9 +198,9 @@ class VideoImpl extends VideoAPI {
 	}
 
 	@Override
-	public void setRotation(int nRotation, int nCenterAxis)
+	public void setRotation(int nRotation, int nPreset)
 	{
-		mPropertyDelegate.setRotation(nRotation, nCenterAxis);
+		mPropertyDelegate.setRotation(nRotation, nPreset);
 	}
 
 	@Override

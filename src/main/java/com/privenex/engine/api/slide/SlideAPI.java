@@ -529,7 +529,7 @@ public abstract class SlideAPI extends BaseEngineAPI {
 	/** @brief 슬라이드 애니메이션 카운트 */
 	public abstract int getSlideAnimationCount(ANIMATION_COUNT_TYPE oType, int nIndex);
 	/** @brief 슬라이드 애니메이션 프레임 선택 */
-	public abstract void setSlideAnimationFrameSelect(int nTypeIndex);
+	public abstract void setSlideAnimationFrameSelect(int nFrameID);
 	public abstract TransitionInfo getTransitionInfo(int nPage);
 	public abstract void setTransitionInfo(int nPage, TransitionInfo oData);
 	public abstract void setTrasitionMode(boolean bMode);

@@ -93,13 +93,13 @@ public abstract class SlideManagerAPI extends BaseEngineAPI {
 	/** @brief 슬라이드 붙여넣기 (편집) */
 	public abstract void slidePaste(int nPage);
 	/** @brief 슬라이드 삭제하기 (편집) */
-	public abstract void slideDelete(int nStartPage, int nCount);
+	public abstract void slideDelete(int nStartPage, int nMovePage);
 	/** @brief 슬라이드 중복하기 (편집) */
-	public abstract void slideDuplication(int nStartPage, int nCount);
+	public abstract void slideDuplication(int nStartPage, int nMovePage);
 	/** @brief 슬라이드 감추기 (편집) */
-	public abstract void slideHide(int nMenuID, boolean bHide);
+	public abstract void slideHide(int nPage, boolean bHide);
 	/** @brief 슬라이드 이동하기 (편집) */
-	public abstract void slideMove(int nMenuID);
+	public abstract void slideMove(int nPageIndex);
 	/** @brief 선택된 마지막 슬라이드 */
 	public abstract void slideLastPageMove();
 	/** @brief Master Slide 잘라내기 (편집) */

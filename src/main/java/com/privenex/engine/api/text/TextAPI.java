@@ -97,8 +97,8 @@ public abstract class TextAPI {
 	public abstract void setFontDStrike();									// 폰트 Double Strike 설정
 	public abstract void setFontOutline();									// 폰트 Outline 설정
 	public abstract void setFontScript(int aStyle);							// 폰트 위 첨자, 아래 첨자 설정
-	public abstract void setFontCase(boolean bSmall);						// 폰트 대소문자 변환
-	public abstract void setFontUnderLine(FontUnderlineType aStyle, boolean bWordOnly);	// 폰트 밑줄
+	public abstract void setFontCase(boolean bUpper);						// 폰트 대소문자 변환
+	public abstract void setFontUnderLine(FontUnderlineType aStyle, boolean bSet);	// 폰트 밑줄
 	public abstract void setFontUnderLineColor(int aColor);					// 폰트 밑줄 Color
 	public abstract void setFontEffectEmboss(int a_nEmbossType, int a_nValue);
 	public abstract void setWordFontShadow(int nShadowType, int nValue);

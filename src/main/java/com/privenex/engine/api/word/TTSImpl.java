@@ -25,7 +25,7 @@ class TTSImpl extends TTSAPI implements E, E.EV_EDIT_CURSOR_MODE, TextToSpeech.O
     private AudioManager        mAudioManager;
 
     private HashMap<String, String> DUMMY_PARAMS = new HashMap<String, String>();
-    private String              strHashMap = "officeTTS";
+    private String              strUtteranceId = "officeTTS";
     private String              m_strReadTTS                        = null; // TTS 음성 문자열
     private boolean             m_bTTSInit                          = false; // 초기화 설정 플래그
 
@@ -59,7 +59,7 @@ class TTSImpl extends TTSAPI implements E, E.EV_EDIT_CURSOR_MODE, TextToSpeech.O
         // 설정값을 가져오기 위해
         mContext = oContext;
 
-        DUMMY_PARAMS.put("utteranceId", strHashMap);
+        DUMMY_PARAMS.put("utteranceId", strUtteranceId);
 
         mAudioManager = (AudioManager)mContext.getSystemService(Context.AUDIO_SERVICE);
         BGMPause();
@@ -147,9 +147,9 @@ class TTSImpl extends TTSAPI implements E, E.EV_EDIT_CURSOR_MODE, TextToSpeech.O
 
         if (bStartMode) {
             if (m_nStartMode == TTS_START_MODE.WHOLE) {
-                CharSequence goal = mContext.getResources().getText(R.string.dm_tts_start_whole_guide);
+                CharSequence oStartGuide = mContext.getResources().getText(R.string.dm_tts_start_whole_guide);
 
-                String strSpeakStartMode = goal.toString();
+                String strSpeakStartMode = oStartGuide.toString();
                 strSpeakPageMsg = strSpeakStartMode + "\n"
                             + String.format(
                                 mContext.getResources().getString(R.string.dm_tts_start_pagenum_guide),
@@ -487,7 +487,7 @@ class TTSImpl extends TTSAPI implements E, E.EV_EDIT_CURSOR_MODE, TextToSpeech.O
 
     @Override
     public void onUtteranceCompleted(String utteranceId) {
-        if (utteranceId.compareTo(strHashMap) == 0) {
+        if (utteranceId.compareTo(strUtteranceId) == 0) {
             removeAllMessages();
 
             // 한 줄 최소 읽기 시간 안에 끝난 경우 지연 후 다음 줄을 요청
@@ -656,16 +656,16 @@ class TTSImpl extends TTSAPI implements E, E.EV_EDIT_CURSOR_MODE, TextToSpeech.O
         private boolean     mbCheck = false;
 
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
-            if (arg1.getAction().equalsIgnoreCase(HEADSET_BRAODCAST_MESSAGE)) {
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getAction().equalsIgnoreCase(HEADSET_BRAODCAST_MESSAGE)) {
                 // 이어폰이 뽑혀진 프로필이 있는 헤드셋 인지 확인
-                if (arg1.hasExtra("state")) {
-                    if (arg1.getIntExtra("state", 0) == 0) {
+                if (intent.hasExtra("state")) {
+                    if (intent.getIntExtra("state", 0) == 0) {
                         if (mbCheck) {
                             mHandler.sendEmptyMessage(0);
                             mbCheck = false;
                         }
-                    } else if (arg1.getIntExtra("state", 0) == 1) {
+                    } else if (intent.getIntExtra("state", 0) == 1) {
                         mbCheck = true;
                     }
                 }

@@ -245,7 +245,7 @@ class PropertyDelegate extends BaseEngineAPI implements E, E.EV_SHAPE_FORMAT_SEL
 			case DISTRIBUTE_VERTICALLY :   nAlign = 8; 	break;
 		}
 		
-		// 정렬 기준: 113 타입 오브젝트는 그룹, 문서 타입 3은 셀, 그 외는 페이지
+		// 정렬 기준: 113 타입 오브젝트는 그룹, 슬라이드 문서는 슬라이드, 그 외는 페이지
 		int frame_sub_aligh_type = 0;
 		if (getObjectType() == 113)
 		{

@@ -58,7 +58,6 @@ class HyperLinkImpl extends HyperLinkAPI implements E{
         oHyperLinkEditor.szHyperLink = szURL;
         oHyperLinkEditor.szHyperText = szShowingText;
 
-        // doc type 2: spreadsheet
         if( getDocType() == UI_EDITOR_TYPE.EDITOR_SHEET) {
             oHyperLinkEditor.nLinkType = 3;
             mEvInterface.ISetSheetHyperLinkInfo(oHyperLinkEditor);

@@ -20,11 +20,13 @@ import java.util.TreeMap;
 
 public class EvInterface {
 
-    // a 1x1 white PNG
-    private static final byte[] BLANK_PNG = {
-        -119, 80, 78, 71, 13, 10, 26, 10, 0, 0, 0, 13, 73, 72, 68, 82, 0, 0, 0, 1, 0, 0, 0, 1, 8, 6, 0, 0, 0, 31,
-        21, -60, -119, 0, 0, 0, 11, 73, 68, 65, 84, 120, -100, 99, -8, 15, 4, 0, 9, -5, 3, -3, -5, 94, 107, 43, 0,
-        0, 0, 0, 73, 69, 78, 68, -82, 66, 96, -126
+    // a 64x64 PNG, one solid blue square, so that a shared frame image shows
+    private static final byte[] FRAME_PNG = {
+        -119, 80, 78, 71, 13, 10, 26, 10, 0, 0, 0, 13, 73, 72, 68, 82, 0, 0, 0, 64, 0, 0, 0, 64, 8, 2, 0, 0, 0, 37,
+        11, -26, -119, 0, 0, 0, 79, 73, 68, 65, 84, 120, -38, -19, -49, 65, 9, 0, 0, 8, 4, -80, 75, 100, 34, 3, 26,
+        -45, 8, -66, -123, -63, 10, 44, -43, -13, 90, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4,
+        4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 46, 11, -102, 57, 33, 30, -13,
+        45, 39, -97, 0, 0, 0, 0, 73, 69, 78, 68, -82, 66, 96, -126
     };
 
     private static final EvInterface mInstance = new EvInterface();
@@ -237,7 +239,7 @@ public class EvInterface {
         record("ISetViewMode", nMode);
     }
 
-    /** Writes a blank 1x1 PNG into szFolder and returns its path (null if it can't be written). */
+    /** Writes a plain 64x64 placeholder PNG into szFolder and returns its path (null if it can't be written). */
     public String IFrameToImageFile(String szFolder, String szExtension) {
         record("IFrameToImageFile", szFolder, szExtension);
         if (szFolder == null) {
@@ -246,7 +248,7 @@ public class EvInterface {
 
         File oFile = new File(szFolder, "frame_image." + (szExtension == null ? "png" : szExtension));
         try (FileOutputStream oOut = new FileOutputStream(oFile)) {
-            oOut.write(BLANK_PNG);
+            oOut.write(FRAME_PNG);
         } catch (IOException e) {
             return null;
         }
